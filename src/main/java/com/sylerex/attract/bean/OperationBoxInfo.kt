@@ -1,0 +1,24 @@
+package com.sylerex.attract.bean
+
+import java.io.Serializable
+
+/**
+ * Serializable so it can be passed through Intent or Bundle extras; every property is nullable
+ * except that contractId is val and cannot be reassigned.
+ */
+data class OperationBoxInfo(
+
+    var storageId:String?,
+    var storageName:String?,
+    var boxName:String?,
+    var boxId:String?,
+    var deposit:Double?,
+    val contractId:String?
+):Serializable{
+    /**
+     * Overrides the data-class toString with the same field order, listing all six properties.
+     */
+    override fun toString(): String {
+        return "OperationBoxInfo(storageId=$storageId, storageName=$storageName, boxName=$boxName, boxId=$boxId, deposit=$deposit, contractId=$contractId)"
+    }
+}
