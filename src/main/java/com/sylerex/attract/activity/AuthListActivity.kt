@@ -43,7 +43,7 @@ class AuthListActivity: BaseActivity() {
         }
 
         addAuthDialog = AddAuthDialog.newInstance()
-        addAuthDialog.setListener(object : AddAuthDialog.Listener{
+        addAuthDialog.listener = object : AddAuthDialog.Listener{
             override fun success(result: Any?) {
                 // A null result throws on this cast; only true shows the message, false is
                 // silently ignored.
@@ -51,7 +51,7 @@ class AuthListActivity: BaseActivity() {
                     MyApplication.showMsg("申请成功，线上授权请联系您的专属客户经理获取验证码")
                 }
             }
-        })
+        }
         binding.btnApply.setOnClickListener { addAuthDialog.picker(supportFragmentManager, contractNo) }
 
         binding.btnGotoApply.setOnClickListener {
@@ -81,20 +81,20 @@ class AuthListActivity: BaseActivity() {
         // it through a lateinit field.
         confirmDialog = ConfirmDialog.newInstance()
         confirmDialog.msg = "确定取消授权吗？"
-        confirmDialog.setListener(object : ConfirmDialog.Listener{
+        confirmDialog.listener = object : ConfirmDialog.Listener{
             override fun confirm(id: String?) {
                 // The id comes from the AuthUserResponse passed to showConfirm; a null id throws
                 // here.
                 doCancelAuthRequest(id!!)
             }
-        })
+        }
 
         deleteAuthPwdDialog = DeleteAuthPwdDialog.newInstance()
-        deleteAuthPwdDialog.setListener(object : DeleteAuthPwdDialog.Listener{
+        deleteAuthPwdDialog.listener = object : DeleteAuthPwdDialog.Listener{
             override fun confirm(bean: AuthUserResponse, pwd: String) {
                 verifyDeleteAuthPwd(bean, pwd)
             }
-        })
+        }
     }
 
     override fun onStart() {
@@ -106,13 +106,13 @@ class AuthListActivity: BaseActivity() {
 
     private fun getAuthList(contractId: String){
         showProgress()
-        AppClientManager.getBClient().create(AddAuthService::class.java)
+        AppClientManager.bClient.create(AddAuthService::class.java)
             .getAuthList(contractId)
             .enqueue(object : BCallback<List<AuthUserResponse>>{
                 override fun success(data: List<AuthUserResponse>?) {
                     // A successful call with no body clears the list instead of keeping stale
                     // rows.
-                    adapter.setData(data?: emptyList())
+                    adapter.data = data?: emptyList()
                 }
 
                 override fun fail(code: Int?, msg: String?) {
@@ -123,7 +123,7 @@ class AuthListActivity: BaseActivity() {
                     MyApplication.showMsg(t.toString())
                 }
 
-                override fun finally() {
+                override fun finally_() {
                     hideProgress()
                 }
 
@@ -136,7 +136,7 @@ class AuthListActivity: BaseActivity() {
 
     private fun verifyDeleteAuthPwd(bean: AuthUserResponse, pwd: String){
         showProgress()
-        AppClientManager.getBClient().create(AddAuthService::class.java)
+        AppClientManager.bClient.create(AddAuthService::class.java)
             .verifyDeleteAuthPwd(VerifyDeleteAuthPwdParam(contractId,bean.customerId,pwd))
             .enqueue(object : BCallback<Boolean>{
                 override fun success(data: Boolean?) {
@@ -153,7 +153,7 @@ class AuthListActivity: BaseActivity() {
                     MyApplication.showMsg(t.toString())
                 }
 
-                override fun finally() {
+                override fun finally_() {
                     hideProgress()
                 }
 
@@ -164,7 +164,7 @@ class AuthListActivity: BaseActivity() {
 
     private fun doCancelAuthRequest(id: String){
         showProgress()
-        AppClientManager.getBClient().create(AddAuthService::class.java)
+        AppClientManager.bClient.create(AddAuthService::class.java)
             .cancelAccredit(id)
             .enqueue(object : BCallback<Boolean>{
                 override fun success(data: Boolean?) {
@@ -181,7 +181,7 @@ class AuthListActivity: BaseActivity() {
                     MyApplication.showMsg(t.toString())
                 }
 
-                override fun finally() {
+                override fun finally_() {
                     hideProgress()
                 }
 

@@ -54,7 +54,7 @@ class BoxContractDetailActivity : BaseActivity() {
         contractId = intent.getStringExtra("contractId")!!
 
         deleteDialog = ConfirmDialog.newInstance()
-        deleteDialog.setListener(object : ConfirmDialog.Listener {
+        deleteDialog.listener = object : ConfirmDialog.Listener {
             override fun confirm(contractId: String?) {
                 // The dialog hands back whatever id was given to showConfirm, which is data?.id
                 // and may be null when the detail has none.
@@ -70,7 +70,7 @@ class BoxContractDetailActivity : BaseActivity() {
                 }
                 delete(contractId!!)
             }
-        })
+        }
     }
 
     /**
@@ -87,7 +87,7 @@ class BoxContractDetailActivity : BaseActivity() {
 
     private fun delete(contractId: String) {
         val service =
-            AppClientManager.getBClient()
+            AppClientManager.bClient
                 .create(ContractManaService::class.java)
 
         service.deleteBoxContract(contractId)
@@ -95,7 +95,7 @@ class BoxContractDetailActivity : BaseActivity() {
                 // Lets BCallback skip the callbacks once this activity is finishing, so views and
                 // dialogs are not touched after the screen is closed.
                 override fun isFinish(): Boolean {
-                    return this@BoxContractDetailActivity.isFinish()
+                    return this@BoxContractDetailActivity.isFinish
                 }
 
                 override fun success(data: Any?) {
@@ -118,13 +118,13 @@ class BoxContractDetailActivity : BaseActivity() {
 
     private fun deleteUnpaid(contractId: String) {
         val service =
-            AppClientManager.getBClient()
+            AppClientManager.bClient
                 .create(ContractManaService::class.java)
 
         service.deleteUnpaid(contractId)
             .enqueue(object : BCallback<Any> {
                 override fun isFinish(): Boolean {
-                    return this@BoxContractDetailActivity.isFinish()
+                    return this@BoxContractDetailActivity.isFinish
                 }
 
                 override fun success(data: Any?) {
@@ -148,7 +148,7 @@ class BoxContractDetailActivity : BaseActivity() {
     private fun getBoxContractDetail(contractNo: String) {
         showProgress()
 
-        AppClientManager.getBClient()
+        AppClientManager.bClient
             .create(ContractManaService::class.java)
             .getContractBoxDetail(contractNo)
             .enqueue(object : BCallback<BoxContractDetail> {
@@ -283,25 +283,25 @@ class BoxContractDetailActivity : BaseActivity() {
                                             createOrderDialog.showPayAgain(
                                                 supportFragmentManager,
                                                 CreateBoxOrderDialog.CreateBoxOrderInfo(
-                                                    customer = CustomerDetail(
-                                                        ownerAddress = data.customerAddress,
+                                                    customerDetail = CustomerDetail(
+                                                        customerAddress = data.customerAddress,
                                                         null,
-                                                        ownerGender = data.customerGender,
+                                                        customerGender = data.customerGender,
                                                         null,
                                                         null,
-                                                        ownerName = data.customerName,
-                                                        ownerPhone = data.customerPhone,
+                                                        customerName = data.customerName,
+                                                        customerPhone = data.customerPhone,
                                                         null
                                                     ),
                                                     storageId = data.contractLogs?.get(0)?.storageId,
                                                     storageName = data.contractLogs?.get(0)?.storageName,
-                                                    boxSizeId = data.contractLogs?.get(0)?.cofferSizeVO?.id,
-                                                    boxSizeName = data.contractLogs?.get(0)?.cofferSizeVO?.name,
-                                                    boxSizeDeposit = data.contractLogs?.get(0)?.moneyDeposit,
+                                                    boxId = data.contractLogs?.get(0)?.cofferSizeVO?.id,
+                                                    boxName = data.contractLogs?.get(0)?.cofferSizeVO?.name,
+                                                    deposit = data.contractLogs?.get(0)?.moneyDeposit,
                                                     null,
-                                                    leaseDesc = data.contractLogs?.get(0)?.leaseDesc,
-                                                    monthRent = data.contractLogs?.get(0)?.moneyRent,
-                                                    openDoorMethod = data.contractLogs?.get(0)?.openDoorMethod?.toInt()
+                                                    tremDesc = data.contractLogs?.get(0)?.leaseDesc,
+                                                    feeRent = data.contractLogs?.get(0)?.moneyRent,
+                                                    openType = data.contractLogs?.get(0)?.openDoorMethod?.toInt()
                                                 ),
                                                 data.id!!,
                                                 data.contractNo!!
@@ -310,24 +310,24 @@ class BoxContractDetailActivity : BaseActivity() {
                                             reletOrderDialog.showPayAgain(
                                                 supportFragmentManager,
                                                 ReletBoxOrderDialog.ReletBoxOrderInfo(
-                                                    customer = CustomerDetail(
-                                                        ownerAddress = data.customerAddress,
+                                                    customerDetail = CustomerDetail(
+                                                        customerAddress = data.customerAddress,
                                                         null,
-                                                        ownerGender = data.customerGender,
+                                                        customerGender = data.customerGender,
                                                         null,
                                                         null,
-                                                        ownerName = data.customerName,
-                                                        ownerPhone = data.customerPhone,
+                                                        customerName = data.customerName,
+                                                        customerPhone = data.customerPhone,
                                                         null
                                                     ),
                                                     contractId = data.contractLogs?.get(0)?.id,
-                                                    daysFrom = data.contractLogs?.get(0)?.daysForm,
-                                                    daysOverdue = data.contractLogs?.get(0)?.overdueMoney,
-                                                    boxSizeStorageName = data.contractLogs?.get(0)?.storageName,
-                                                    boxSizeName = data.contractLogs?.get(0)?.cofferSizeVO?.name,
-                                                    boxSizeDeposit = data.contractLogs?.get(0)?.leaseDesc,
-                                                    monthRent = data.contractLogs?.get(0)?.moneyRent,
-                                                    rentMonth = data.contractLogs?.get(0)?.rentMonth
+                                                    overdueDay = data.contractLogs?.get(0)?.daysForm,
+                                                    overdueMoney = data.contractLogs?.get(0)?.overdueMoney,
+                                                    storageName = data.contractLogs?.get(0)?.storageName,
+                                                    boxName = data.contractLogs?.get(0)?.cofferSizeVO?.name,
+                                                    tremDesc = data.contractLogs?.get(0)?.leaseDesc,
+                                                    feeRent = data.contractLogs?.get(0)?.moneyRent,
+                                                    months = data.contractLogs?.get(0)?.rentMonth
                                                 ),
                                                 data.id!!,
                                                 data.contractNo!!
@@ -394,13 +394,13 @@ class BoxContractDetailActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@BoxContractDetailActivity.isFinish()
+                    return this@BoxContractDetailActivity.isFinish
                 }
             })
     }
 
     private fun getLog(contractId: String) {
-        AppClientManager.getBClient()
+        AppClientManager.bClient
             .create(ContractManaService::class.java)
             .getContractLog(contractId)
             .enqueue(object : BCallback<List<BoxContractLogItemResponse>> {
@@ -409,7 +409,7 @@ class BoxContractDetailActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@BoxContractDetailActivity.isFinish()
+                    return this@BoxContractDetailActivity.isFinish
                 }
 
                 override fun error(t: Throwable) {
@@ -431,7 +431,7 @@ class BoxContractDetailActivity : BaseActivity() {
                         }
                         val adapter = BoxLogListAdapter()
                         binding.recyclerviewLog.adapter = adapter
-                        adapter.setData(data)
+                        adapter.data = data
                     }
                 }
 
@@ -443,7 +443,7 @@ class BoxContractDetailActivity : BaseActivity() {
     private fun eSign(contractNo: String) {
         CommonRequest.eSign(contractNo, object : BCallback<String> {
             override fun isFinish(): Boolean {
-                return this@BoxContractDetailActivity.isFinish()
+                return this@BoxContractDetailActivity.isFinish
             }
 
             override fun success(data: String?) {

@@ -54,11 +54,11 @@ class BoxIntroActivity : BaseActivity() {
 
         // Tapping a type rebuilds the banner from that type's pictures, replacing the previous
         // banner adapter.
-        boxTypeAdapter.setListener(object:BoxTypeListAdapter.Listener{
-            override fun select(picList: MutableList<String>?) {
+        boxTypeAdapter.listener = object:BoxTypeListAdapter.Listener{
+            override fun select(picList: List<String>?) {
                 initBanner(picList)
             }
-        })
+        }
         binding.tvService.setOnClickListener {
             WxUtil.onlineService()
         }
@@ -82,7 +82,7 @@ class BoxIntroActivity : BaseActivity() {
      * Called for the initial selection and on every type change, so it may run many times; a null
      * list is passed straight to the adapter.
      */
-    private fun initBanner(picList: MutableList<String>?) {
+    private fun initBanner(picList: List<String>?) {
         boxPicAdapter = BoxPicAdapter(picList)
         binding.banner.setAdapter(boxPicAdapter)
         binding.banner.setIndicator(CircleIndicator(this))
@@ -102,7 +102,7 @@ class BoxIntroActivity : BaseActivity() {
                 if (data?.box_info?.size!!>0){
                     // Marks the first type selected before the adapter receives the list, so it
                     // renders highlighted without a tap.
-                    data.box_info?.get(0)?.select = true
+                    data.box_info?.get(0)?.isSelect = true
                     initBanner(data.box_info?.get(0)?.imgs)
                 }
                 boxTypeAdapter.update(data?.box_info)
@@ -117,12 +117,12 @@ class BoxIntroActivity : BaseActivity() {
 
             // Runs after success, fail or error, so the progress shown at the start is always
             // hidden.
-            override fun finally() {
+            override fun finally_() {
                 hideProgress()
             }
             // Lets the callback skip its work once this page is finishing.
             override fun isFinish(): Boolean {
-                return this@BoxIntroActivity.isFinish()
+                return this@BoxIntroActivity.isFinish
             }
         })
     }

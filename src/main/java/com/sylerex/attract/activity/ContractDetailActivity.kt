@@ -56,7 +56,7 @@ class ContractDetailActivity : BaseActivity() {
                 confirmGoldLockDialog = ConfirmGoldLockDialog.newInstance()
                 // This dialog reports back with the signing url. Both the url and the contract
                 // number must be non-empty before signing starts.
-                confirmGoldLockDialog.setListener(object : ConfirmGoldLockDialog.Listener {
+                confirmGoldLockDialog.listener = object : ConfirmGoldLockDialog.Listener {
                     override fun success(url: String?) {
                         if (TextUtils.isEmpty(url)) {
                             MyApplication.showMsg("缺少签约url")
@@ -69,16 +69,16 @@ class ContractDetailActivity : BaseActivity() {
                         MyApplication.showMsg("3s后跳转到e签保签合同")
                         eSign(contractNo, url!!)
                     }
-                })
+                }
 
                 goldLockDialog = GoldLockDialog.newInstance()
-                goldLockDialog.setListener(object : GoldLockDialog.Listener {
+                goldLockDialog.listener = object : GoldLockDialog.Listener {
                     // Confirming the lock step opens the second confirmation for the same contract
                     // number held by this activity.
                     override fun confirm() {
                         confirmGoldLockDialog.confirm(supportFragmentManager, contractNo)
                     }
-                })
+                }
             }
 
             "珠宝" -> {
@@ -189,7 +189,7 @@ class ContractDetailActivity : BaseActivity() {
                             binding.btnFun1.setTextColor(Color.parseColor("#FF3D3D3D"))
                             binding.btnFun1.setBackgroundResource(R.drawable.shape_btn_stroke_dark)
                             binding.btnFun1.setOnClickListener {
-                                deleteDialog.setListener(goldListener)
+                                deleteDialog.listener = goldListener
                                 deleteDialog.showConfirm(supportFragmentManager, data.id)
                             }
                         } else {
@@ -212,7 +212,7 @@ class ContractDetailActivity : BaseActivity() {
                             binding.btnFun2.text = "隐藏"
                             binding.btnFun2.setBackgroundResource(R.drawable.shape_btn_stroke_dark)
                             binding.btnFun2.setOnClickListener {
-                                deleteDialog.setListener(goldListener)
+                                deleteDialog.listener = goldListener
                                 deleteDialog.showConfirm(supportFragmentManager, data.id)
                             }
                         }
@@ -233,7 +233,7 @@ class ContractDetailActivity : BaseActivity() {
 
                 // Passes this activity's finishing state to the callback.
                 override fun isFinish(): Boolean {
-                    return this@ContractDetailActivity.isFinish()
+                    return this@ContractDetailActivity.isFinish
                 }
             })
     }
@@ -275,7 +275,7 @@ class ContractDetailActivity : BaseActivity() {
 
                         binding.btnDelete.visibility = View.VISIBLE
                         binding.btnDelete.setOnClickListener {
-                            deleteDialog.setListener(pearlsListener)
+                            deleteDialog.listener = pearlsListener
                             // The id may be null here. The pearls listener then shows a message
                             // instead of deleting.
                             deleteDialog.showConfirm(supportFragmentManager, data?.id)
@@ -296,7 +296,7 @@ class ContractDetailActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@ContractDetailActivity.isFinish()
+                    return this@ContractDetailActivity.isFinish
                 }
             })
     }
@@ -327,7 +327,7 @@ class ContractDetailActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@ContractDetailActivity.isFinish()
+                    return this@ContractDetailActivity.isFinish
                 }
             })
     }
@@ -357,7 +357,7 @@ class ContractDetailActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@ContractDetailActivity.isFinish()
+                    return this@ContractDetailActivity.isFinish
                 }
             })
     }

@@ -39,7 +39,7 @@ class ContractManaActivity : BaseActivity() {
             )
         )
         binding.recyclerview.setAdapter(adapter)
-        adapter.setListener(object : ContractListAdapter.Listener {
+        adapter.listener = object : ContractListAdapter.Listener {
             override fun onClick(bean: ContractItemResponse) {
                 // The contract type chooses the detail page; both pages receive the same id, type
                 // and number extras.
@@ -65,7 +65,7 @@ class ContractManaActivity : BaseActivity() {
 
 
             }
-        })
+        }
         // Read after the listener is set but before onStart fetches, so the filter is known by the
         // first load.
         isOnlyGold = intent.getBooleanExtra("isGold",false)
@@ -82,16 +82,14 @@ class ContractManaActivity : BaseActivity() {
     private fun getContractList() {
 
         val service = AppClientManager.bClient.create(ContractManaService::class.java)
-        service.getContractList().enqueue(object : BCallback<MutableList<ContractItemResponse?>?> {
-            override fun success(data: MutableList<ContractItemResponse?>?) {
+        service.getContractList().enqueue(object : BCallback<List<ContractItemResponse>> {
+            override fun success(data: List<ContractItemResponse>?) {
                 // The empty-state view is chosen from the unfiltered list, so a gold-only filter
                 // that matches nothing shows an empty grid, not the no-data layout.
                 if (!data.isNullOrEmpty()) {
                     binding.recyclerview.visibility = View.VISIBLE
                     binding.layoutNo.visibility = View.GONE
                     if(isOnlyGold){
-                        // Null items are dropped by this filter; the unfiltered branch passes them
-                        // to the adapter.
                         var filter = data.filter { bean ->bean?.type == "黄金"||bean?.type=="银行"}
                         adapter.update(filter)
                     }else{
@@ -113,12 +111,12 @@ class ContractManaActivity : BaseActivity() {
                 MyApplication.showMsg(t.toString())
             }
 
-            override fun finally() {
+            override fun finally_() {
                 hideProgress()
             }
 
             override fun isFinish(): Boolean {
-                return this@ContractManaActivity.isFinish()
+                return this@ContractManaActivity.isFinish
             }
         })
 

@@ -95,7 +95,7 @@ class CreateBox2Activity : BaseActivity() {
             )
         )
         binding.recyclerview.adapter = adapter
-        adapter.setMListener(object : LeaseTermAdapter.Listener{
+        adapter.mListener = object : LeaseTermAdapter.Listener{
             override fun select(bean: LeaseTermResponseItem) {
                 mTerm = bean
                 if (operationType == 1) {
@@ -119,7 +119,7 @@ class CreateBox2Activity : BaseActivity() {
                     binding.tvTotalPriceUnit.text = "￥"
                 }
             }
-        })
+        }
 
         // type starts at 0 (single), so the "select open-box type" check on confirm never fires
         // unless type is set below 0 elsewhere.
@@ -234,7 +234,7 @@ class CreateBox2Activity : BaseActivity() {
     }
 
     private fun getUserInfo() {
-        CommonRequest.getUserDetail(object : BCallback<CustomerDetail?> {
+        CommonRequest.getUserDetail(object : BCallback<CustomerDetail> {
             override fun isFinish(): Boolean {
                 // Lets the callback skip its handlers once the activity is finishing, so views are
                 // not touched after it closes.
@@ -273,15 +273,15 @@ class CreateBox2Activity : BaseActivity() {
 
     private fun getLeaseTermList(storageId:String, sizeId:String) {
         AppClientManager.bClient.create(CreateBoxService::class.java).getLeaseTermList(storageId,sizeId)
-            .enqueue(object : BCallback<List<LeaseTermResponseItem?>?> {
+            .enqueue(object : BCallback<List<LeaseTermResponseItem>> {
                 override fun isFinish(): Boolean {
                     return this@CreateBox2Activity.isFinish
                 }
 
-                override fun success(data: List<LeaseTermResponseItem?>?) {
+                override fun success(data: List<LeaseTermResponseItem>?) {
                     // A null list clears the terms instead of keeping stale ones; mTerm is not
                     // reset here.
-                    adapter.setData(data?: emptyList())
+                    adapter.data = data?: emptyList()
                 }
 
                 override fun fail(code: Int?, msg: String?) {
@@ -301,7 +301,7 @@ class CreateBox2Activity : BaseActivity() {
     private fun getOverdue() {
         AppClientManager.bClient.create(CreateBoxService::class.java)
             .getOverdue(operationBoxInfo.contractId!!)
-            .enqueue(object : BCallback<OverdueResponse?> {
+            .enqueue(object : BCallback<OverdueResponse> {
                 override fun isFinish(): Boolean {
                     return this@CreateBox2Activity.isFinish
                 }

@@ -47,11 +47,11 @@ class CreateBoxActivity : BaseActivity() {
         val padding = resources.getDimension(R.dimen.dp_12).toInt()
         binding.recyclerview.addItemDecoration(GridSpacingItemDecoration(2, padding, false))
         binding.recyclerview.adapter = boxListAdapter
-        boxListAdapter.setMListener(object : BoxListAdapter.Listener {
+        boxListAdapter.mListener = object : BoxListAdapter.Listener {
             override fun select(bean: BoxResponseItem) {
                 mCurrentBox = bean
             }
-        })
+        }
         val storageListLauncher = registerForActivityResult(
             object : ActivityResultContract<List<StorageResponseItem>, Int>() {
                 override fun createIntent(context: Context, input: List<StorageResponseItem>): Intent {
@@ -143,7 +143,7 @@ class CreateBoxActivity : BaseActivity() {
     }
 
     private fun getStorageList() {
-        AppClientManager.getBClient().create(CreateBoxService::class.java).getStorageList()
+        AppClientManager.bClient.create(CreateBoxService::class.java).getStorageList()
             .enqueue(object : BCallback<List<StorageResponseItem>> {
                 override fun success(data: List<StorageResponseItem>?) {
                     mStorageList = data
@@ -166,7 +166,7 @@ class CreateBoxActivity : BaseActivity() {
                 // Lets the callback skip delivery after the activity has finished, so views are
                 // not touched on a dead screen.
                 override fun isFinish(): Boolean {
-                    return this@CreateBoxActivity.isFinish()
+                    return this@CreateBoxActivity.isFinish
                 }
 
                 override fun finally_() {
@@ -175,7 +175,7 @@ class CreateBoxActivity : BaseActivity() {
     }
 
     private fun getBoxList(storageId: String) {
-        AppClientManager.getBClient().create(CreateBoxService::class.java).getBoxList(storageId)
+        AppClientManager.bClient.create(CreateBoxService::class.java).getBoxList(storageId)
             .enqueue(object : BCallback<List<BoxResponseItem>> {
                 override fun success(data: List<BoxResponseItem>?) {
                     // Replaces the grid contents with the boxes of the given storage area.
@@ -191,7 +191,7 @@ class CreateBoxActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@CreateBoxActivity.isFinish()
+                    return this@CreateBoxActivity.isFinish
                 }
 
                 override fun finally_() {
@@ -226,7 +226,7 @@ class CreateBoxActivity : BaseActivity() {
             }
 
             override fun isFinish(): Boolean {
-                return this@CreateBoxActivity.isFinish()
+                return this@CreateBoxActivity.isFinish
             }
 
             override fun finally_() {

@@ -102,13 +102,13 @@ class EditUserActivity : BaseActivity() {
                 MyApplication.showMsg(t.toString())
             }
 
-            override fun finally() {
+            override fun finally_() {
                 hideProgress()
             }
 
             // Tells the callback the screen is gone, so late responses do not touch dead views.
             override fun isFinish(): Boolean {
-                return this@EditUserActivity.isFinish()
+                return this@EditUserActivity.isFinish
             }
         })
     }
@@ -172,12 +172,12 @@ class EditUserActivity : BaseActivity() {
                     MyApplication.showMsg(t.toString())
                 }
 
-                override fun finally() {
+                override fun finally_() {
                     hideProgress()
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@EditUserActivity.isFinish()
+                    return this@EditUserActivity.isFinish
                 }
             })
     }

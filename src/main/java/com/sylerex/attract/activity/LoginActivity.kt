@@ -115,7 +115,7 @@ class LoginActivity : BaseActivity() {
     override fun onDestroy() {
         // Marked finished before teardown so callbacks still in flight see isFinish true and skip
         // their UI work.
-        setFinish(true)
+        isFinish = true
         super.onDestroy()
         countDownTimer.cancel()
     }
@@ -159,12 +159,12 @@ class LoginActivity : BaseActivity() {
                     MyApplication.showMsg(t.toString())
                 }
 
-                override fun finally() {
+                override fun finally_() {
                     hideProgress()
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@LoginActivity.isFinish()
+                    return this@LoginActivity.isFinish
                 }
             })
     }

@@ -107,7 +107,7 @@ class RealtimeGoldPriceActivity : BaseActivity() {
         if (data != null) {
             // The y axis starts at the reported minimum rather than zero, so small price moves
             // stay visible.
-            axisLeft.axisMinimum = data.minNum
+            axisLeft.axisMinimum = data.minNum.toFloat()
         }
         axisLeft.isEnabled = true//左y轴绘制
         axisLeft.textSize = 6f//Y轴文字大小
@@ -157,7 +157,7 @@ class RealtimeGoldPriceActivity : BaseActivity() {
 
     private fun getHistoryGoldPrice() {
         binding.swipeRefreshLayout.isRefreshing = true
-        AppClientManager.getAClient().create(RealtimeGoldPriceService::class.java).getGoldPriceList()
+        AppClientManager.aClient.create(RealtimeGoldPriceService::class.java).getGoldPriceList()
             .enqueue(object : ACallback<HistoryGoldPriceResponse> {
                 override fun success(data: HistoryGoldPriceResponse?) {
                     val times = ArrayList<String>()
@@ -185,13 +185,13 @@ class RealtimeGoldPriceActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@RealtimeGoldPriceActivity.isFinish()
+                    return this@RealtimeGoldPriceActivity.isFinish
                 }
 
                 // Errors and failures are silent here; only finally clears the refresh indicator.
                 override fun error(t: Throwable) {}
                 override fun fail(code: Int, msg: String?) {}
-                override fun finally() {
+                override fun finally_() {
                     // The spinner is kept for one more second after the request ends, whatever its
                     // outcome.
                     lifecycleScope.launch {
@@ -203,7 +203,7 @@ class RealtimeGoldPriceActivity : BaseActivity() {
     }
 
     private fun getGoldPrice() {
-        AppClientManager.getBClient().create(ContractManaService::class.java).getGoldPrice()
+        AppClientManager.bClient.create(ContractManaService::class.java).getGoldPrice()
             .enqueue(object : BCallback<Double> {
                 override fun success(data: Double?) {
                     // A null price sets the text to null, which empties the view.
@@ -219,10 +219,10 @@ class RealtimeGoldPriceActivity : BaseActivity() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@RealtimeGoldPriceActivity.isFinish()
+                    return this@RealtimeGoldPriceActivity.isFinish
                 }
 
-                override fun finally() {}
+                override fun finally_() {}
             })
     }
 }

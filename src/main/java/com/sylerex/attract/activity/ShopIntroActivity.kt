@@ -37,11 +37,11 @@ class ShopIntroActivity : BaseActivity() {
         binding.recyclerview.layoutManager = linearLayoutManager
         shopListAdapter = ShopListAdapter()
         binding.recyclerview.adapter = shopListAdapter
-        shopListAdapter.setListener(object : ShopListAdapter.Listener {
+        shopListAdapter.listener = object : ShopListAdapter.Listener {
             override fun select(position: Int) {
                 selectShop(position)
             }
-        })
+        }
 
         val linearLayoutManagerPic = LinearLayoutManager(this)
         linearLayoutManagerPic.orientation = LinearLayoutManager.HORIZONTAL
@@ -74,7 +74,7 @@ class ShopIntroActivity : BaseActivity() {
     // 获取门店列表
     private fun getShopList() {
         showProgress()
-        AppClientManager.getAClient().create(ShopIntroService::class.java).getShopList().enqueue(object : ACallback<ShopListResponse>{
+        AppClientManager.aClient.create(ShopIntroService::class.java).getShopList().enqueue(object : ACallback<ShopListResponse>{
             override fun success(data: ShopListResponse?) {
                 // A null response or a null kuqu becomes an empty list, which leaves the first
                 // shop unselected and the list empty.
@@ -100,7 +100,7 @@ class ShopIntroActivity : BaseActivity() {
 
             // Lets the callback check whether this screen has already finished.
             override fun isFinish(): Boolean {
-                return this@ShopIntroActivity.isFinish();
+                return this@ShopIntroActivity.isFinish;
             }
 
             override fun finally_() {

@@ -50,7 +50,7 @@ class StorageListActivity : BaseActivity() {
                 // Exactly one item is flagged; an index outside 0 until size flags none.
                 list[i].isSelect = i == index
             }
-            adapter.setData(list)
+            adapter.data = list
         }
     }
 

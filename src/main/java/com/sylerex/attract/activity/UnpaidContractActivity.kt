@@ -33,7 +33,7 @@ class UnpaidContractActivity : BaseActivity() {
         adapter = ContractListAdapter()
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.recyclerview.adapter = adapter
-        adapter.setListener(object : ContractListAdapter.Listener {
+        adapter.listener = object : ContractListAdapter.Listener {
             override fun onClick(bean: ContractItemResponse) {
                 // Safe-box contracts open BoxContractDetailActivity, all other types open
                 // ContractDetailActivity.
@@ -44,7 +44,7 @@ class UnpaidContractActivity : BaseActivity() {
                         .putExtra("contractNo", bean.no)
                 )
             }
-        })
+        }
 
         // Read from the intent here but not used when filtering the list.
         isOnlyGold=intent.getBooleanExtra("isGold",false)
@@ -61,9 +61,9 @@ class UnpaidContractActivity : BaseActivity() {
     }
 
     private fun getContractList() {
-        AppClientManager.getBClient().create(ContractManaService::class.java)
+        AppClientManager.bClient.create(ContractManaService::class.java)
             .getContractList()
-            .enqueue(object : BCallback<List<ContractItemResponse>?> {
+            .enqueue(object : BCallback<List<ContractItemResponse>> {
                 override fun success(data: List<ContractItemResponse>?) {
                     // The empty-state view is chosen from the raw response, so a non-empty
                     // response with no unpaid safe-box contracts shows an empty list instead of
@@ -99,7 +99,7 @@ class UnpaidContractActivity : BaseActivity() {
 
                 // Lets the callback skip its handlers once this activity is finishing.
                 override fun isFinish(): Boolean {
-                    return this@UnpaidContractActivity.isFinish()
+                    return this@UnpaidContractActivity.isFinish
                 }
             })
     }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
  */
 class AuthUserListAdapter(private var mListener: Listener?) : RecyclerView.Adapter<AuthUserListAdapter.ViewHolder?>() {
     interface Listener {
-        fun cancelAuth(bean: AuthUserResponse?)
+        fun cancelAuth(bean: AuthUserResponse)
     }
 
     var data: List<AuthUserResponse> = emptyList()

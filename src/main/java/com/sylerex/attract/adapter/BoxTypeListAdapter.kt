@@ -17,7 +17,7 @@ class BoxTypeListAdapter : RecyclerView.Adapter<BoxTypeListAdapter.ViewHolder>()
     private var data: List<BoxInfoResponse.BoxInfo> = listOf()
 
     interface Listener {
-        fun select(picList: List<String>)
+        fun select(picList: List<String>?)
     }
 
     inner class ViewHolder(val binding: ItemBoxIntroBinding) :

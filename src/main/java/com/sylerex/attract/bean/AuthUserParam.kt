@@ -5,7 +5,7 @@ package com.sylerex.attract.bean
  * after construction.
  */
 data class AuthUserParam(
-    var id: String?,
+    var id: String? = null,
     var contractNo: String,
     val name: String,
     val idCard: String,

@@ -1,6 +1,6 @@
 package com.sylerex.attract.bean
 
 /**
- * type defaults to 0 when the caller passes only contractId.
+ * Every caller passes all four values, as PayParam(contractId, 0, 2, null).
  */
-data class PayParam(val contractId: String, val type: Int = 0)
+data class PayParam(val contractId: String, val type: Int = 0, val payWay: Int, val openId: String?)

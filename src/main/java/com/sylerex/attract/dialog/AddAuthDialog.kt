@@ -43,23 +43,23 @@ class AddAuthDialog : BaseDialogFragment() {
         binding.tvBeginTime.setOnClickListener {
             // One picker instance serves both fields, so its listener is replaced on each click to
             // send the chosen date to the field that was tapped.
-            datePickerDialog.setListener(object : DatePickerFragment.Listener {
+            datePickerDialog.listener = object : DatePickerFragment.Listener {
                 override fun onDateSet(time: String) {
                     // Switches the text from the hint colour to the normal value colour once a
                     // date is set.
                     binding.tvBeginTime.setTextColor(Color.parseColor("#FF595959"))
                     binding.tvBeginTime.text = time
                 }
-            })
+            }
             datePickerDialog.show(childFragmentManager)
         }
         binding.tvEndTime.setOnClickListener {
-            datePickerDialog.setListener(object : DatePickerFragment.Listener {
+            datePickerDialog.listener = object : DatePickerFragment.Listener {
                 override fun onDateSet(time: String) {
                     binding.tvEndTime.setTextColor(Color.parseColor("#FF595959"))
                     binding.tvEndTime.text = time
                 }
-            })
+            }
             datePickerDialog.show(childFragmentManager)
         }
         binding.btnAddUser.setOnClickListener {
@@ -165,7 +165,7 @@ class AddAuthDialog : BaseDialogFragment() {
     private fun addAuth(param: AuthUserParam) {
         AppClientManager.bClient.create(AddAuthService::class.java)
             .addAuth(param)
-            .enqueue(object : BCallback<Boolean?> {
+            .enqueue(object : BCallback<Boolean> {
                 override fun isFinish(): Boolean {
                     return false
                 }

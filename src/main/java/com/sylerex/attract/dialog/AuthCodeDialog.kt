@@ -91,7 +91,7 @@ class AuthCodeDialog : BaseDialogFragment() {
                     MyApplication.showMsg(t.toString())
                 }
 
-                override fun finally() {
+                override fun finally_() {
                     binding.btnConfirm.isEnabled = true
                 }
 

@@ -120,7 +120,7 @@ class CheckUnpaidDialog private constructor() : BaseDialogFragment() {
     private fun deleteUnpaid() {
         // Reached only for sources 1 and 6; the id must be present or this throws.
         AppClientManager.bClient.create(ContractManaService::class.java).deleteUnpaid(contractDetail?.id!!)
-            .enqueue(object : BCallback<Any?> {
+            .enqueue(object : BCallback<Any> {
                 override fun success(data: Any?) {
                     // After deleting the unpaid contract, the user is sent to create a new one.
                     startActivity(Intent(context, CreateBoxActivity::class.java))
@@ -135,7 +135,7 @@ class CheckUnpaidDialog private constructor() : BaseDialogFragment() {
                     MyApplication.showMsg(t.toString())
                 }
 
-                override fun finally() {
+                override fun finally_() {
 
                 }
 

@@ -164,9 +164,9 @@ class CreateBoxOrderDialog private constructor() : BaseDialogFragment() {
             .customerSave(CustomerSaveParam(
                 customerId = mCustomerDetail?.id!!,
                 boxId = mOrderInfo?.boxId!!,
-                termId = mOrderInfo?.termId!!,
+                leaseTermId = mOrderInfo?.termId!!,
                 storageId = mOrderInfo?.storageId!!,
-                openType = mOrderInfo?.openType.toString()
+                openDoorMethod = mOrderInfo?.openType.toString()
             )).enqueue(object : BCallback<CustomerSaveResponse> {
                 override fun success(data: CustomerSaveResponse?) {
                     // The response is kept even with an empty contract id. In that case no pay

@@ -95,11 +95,11 @@ class GoldLockDialog private constructor() : BaseDialogFragment(){
     }
 
     private fun getPrice(){
-        AppClientManager.getBClient().create(ContractManaService::class.java)
+        AppClientManager.bClient.create(ContractManaService::class.java)
             .getGoldPrice()
             .enqueue(object : BCallback<Double>{
                 override fun success(data: Double?) {
-                    binding.tvPrice.setText("$data元/克")
+                    binding.tvPrice.setText("${data}元/克")
                 }
 
                 override fun fail(code: Int?, msg: String?) {

@@ -89,6 +89,7 @@ class UpgradeDialog private constructor() : BaseDialogFragment() {
                         binding.tvDesc.visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         }
 

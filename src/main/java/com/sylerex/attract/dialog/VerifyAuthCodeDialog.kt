@@ -76,7 +76,7 @@ class VerifyAuthCodeDialog : BaseDialogFragment() {
             id,
             binding.etCode.text.toString()
         ).enqueue(object : BCallback<String> {
-            override fun success(data: String) {
+            override fun success(data: String?) {
                 listener?.success(data)
                 dismiss()
             }
@@ -107,7 +107,7 @@ class VerifyAuthCodeDialog : BaseDialogFragment() {
         ).enqueue(object : BCallback<Boolean> {
             // The dialog closes only when online payment is confirmed; a false result leaves it
             // open.
-            override fun success(data: Boolean) {
+            override fun success(data: Boolean?) {
                 if (data == true) {
                     dismiss()
                     listener?.payOnlineAuth()

@@ -65,7 +65,7 @@ class AboutUsFragment: BaseFragment() {
         showProgress()
         // Callbacks write to binding, which is set only in onCreateView; isFinish tells ACallback
         // once the view has been destroyed.
-        AppClientManager.getAClient().create(AboutUsService::class.java).getCompanyIntro().enqueue(object : ACallback<AboutUsResponse> {
+        AppClientManager.aClient.create(AboutUsService::class.java).getCompanyIntro().enqueue(object : ACallback<AboutUsResponse> {
             override fun success(data: AboutUsResponse?) {
                 binding.tvTitle.text = data?.index_title
                 // A null company_intro is passed straight to Html.fromHtml whenever data is null.

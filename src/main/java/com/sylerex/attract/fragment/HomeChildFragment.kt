@@ -19,7 +19,7 @@ import com.sylerex.attract.activity.ContractManaActivity
 import com.sylerex.attract.activity.CreateBoxActivity
 import com.sylerex.attract.activity.NewsDetailActivity
 import com.sylerex.attract.activity.NewsListActivity
-import com.sylerex.attract.activity.OneKeyLoginActivity
+import com.sylerex.attract.activity.LoginActivity
 import com.sylerex.attract.activity.RealtimeGoldPriceActivity
 import com.sylerex.attract.activity.ShopIntroActivity
 import com.sylerex.attract.adapter.Banner2Adapter
@@ -91,7 +91,7 @@ class HomeChildFragment : BaseFragment() {
             if (!TextUtils.isEmpty(token)) {
                 startActivity(Intent(context, CreateBoxActivity::class.java))
             } else {
-                startActivity(Intent(context, OneKeyLoginActivity::class.java).apply {
+                startActivity(Intent(context, LoginActivity::class.java).apply {
                     putExtra("activityName", CreateBoxActivity::class.java.name)
                 })
             }
@@ -104,7 +104,7 @@ class HomeChildFragment : BaseFragment() {
             if (!TextUtils.isEmpty(token)) {
                 startActivity(Intent(context, ContractManaActivity::class.java))
             } else {
-                startActivity(Intent(context, OneKeyLoginActivity::class.java).apply {
+                startActivity(Intent(context, LoginActivity::class.java).apply {
                     putExtra("activityName", ContractManaActivity::class.java.name)
                 })
             }
@@ -192,13 +192,13 @@ class HomeChildFragment : BaseFragment() {
                 override fun isFinish(): Boolean {
                     // Each callback asks the fragment whether it is finished, so the callback
                     // class can drop a late reply rather than touch a binding that is gone.
-                    return this@HomeChildFragment.isFinish()
+                    return this@HomeChildFragment.isFinish
                 }
 
                 override fun error(t: Throwable) {
                 }
 
-                override fun finally() {
+                override fun finally_() {
                 }
             })
     }
@@ -217,7 +217,7 @@ class HomeChildFragment : BaseFragment() {
                     MyApplication.showMsg(msg)
                 }
 
-                override fun finally() {
+                override fun finally_() {
                     // The spinner stays for one second after the reply, so a fast response still
                     // shows a visible refresh; the launch is tied to the fragment lifecycle, not
                     // to the view.
@@ -228,7 +228,7 @@ class HomeChildFragment : BaseFragment() {
                 }
 
                 override fun isFinish(): Boolean {
-                    return this@HomeChildFragment.isFinish()
+                    return this@HomeChildFragment.isFinish
                 }
 
                 override fun error(t: Throwable) {
@@ -237,7 +237,7 @@ class HomeChildFragment : BaseFragment() {
     }
 
     @Subscribe
-    fun switchAboutUs(msg: EventMsg) {
+    fun switchAboutUs(msg: EventMsg<*>) {
         // Only events of type 3 reload, and only while the fragment is marked visible to the user,
         // so hidden tabs skip the network calls.
         if (msg.type == 3) {
@@ -270,10 +270,10 @@ class HomeChildFragment : BaseFragment() {
             }
 
             override fun isFinish(): Boolean {
-                return this@HomeChildFragment.isFinish()
+                return this@HomeChildFragment.isFinish
             }
 
-            override fun finally() {
+            override fun finally_() {
             }
         })
     }

@@ -20,7 +20,7 @@ import com.sylerex.attract.activity.CreateBoxActivity
 import com.sylerex.attract.activity.EditUserActivity
 import com.sylerex.attract.activity.MainActivity
 import com.sylerex.attract.activity.NewsListActivity
-import com.sylerex.attract.activity.OneKeyLoginActivity
+import com.sylerex.attract.activity.LoginActivity
 import com.sylerex.attract.activity.PrivacyPolicyWebActivity
 import com.sylerex.attract.activity.UnpaidContractActivity
 import com.sylerex.attract.adapter.MyBoxListAdapter
@@ -52,7 +52,7 @@ class MineFragment : BaseFragment() {
             // receives the target screen's class name in "activityName".
             val token = SharedPreferencesHelper.getSharedPreference(context, "token", "") as String
             if (TextUtils.isEmpty(token)) {
-                val intent = Intent(activity, OneKeyLoginActivity::class.java)
+                val intent = Intent(activity, LoginActivity::class.java)
                 intent.putExtra("activityName", EditUserActivity::class.java.name)
                 startActivity(intent)
                 return@setOnClickListener
@@ -62,7 +62,7 @@ class MineFragment : BaseFragment() {
         binding.layoutContract.setOnClickListener {
             val token = SharedPreferencesHelper.getSharedPreference(context, "token", "") as String
             if (TextUtils.isEmpty(token)) {
-                val intent = Intent(context, OneKeyLoginActivity::class.java)
+                val intent = Intent(context, LoginActivity::class.java)
                 intent.putExtra("activityName", ContractManaActivity::class.java.name)
                 startActivity(intent)
                 return@setOnClickListener
@@ -71,15 +71,15 @@ class MineFragment : BaseFragment() {
         }
         binding.layoutNews.setOnClickListener { startActivity(Intent(context, NewsListActivity::class.java)) }
         binding.layoutContractUs.setOnClickListener { startActivity(Intent(context, ContractUsActivity::class.java)) }
-        binding.layoutAboutUs.setOnClickListener { EventBus.getDefault().post(EventMsg(1)) }
+        binding.layoutAboutUs.setOnClickListener { EventBus.getDefault().post(EventMsg<Any>(1)) }
         binding.layoutLogout.setOnClickListener{
             // The message is set on each click because the shared dialog keeps whichever text was
             // set last.
-            confirmDialog.setMsg("确定退出登录吗？")
+            confirmDialog.msg = "确定退出登录吗？"
             confirmDialog.showConfirm(childFragmentManager, "")
         }
         binding.layoutDeleteAccount.setOnClickListener{
-            confirmDialog.setMsg("确定注销账户吗？")
+            confirmDialog.msg = "确定注销账户吗？"
             confirmDialog.showConfirm(childFragmentManager, "")
         }
         binding.layoutCheckUpdate.setOnClickListener {
@@ -109,12 +109,12 @@ class MineFragment : BaseFragment() {
         // must exist before any of those listeners fire. Logout and delete-account share this
         // single instance and only change the message, so both end in MyApplication.reLogin().
         confirmDialog = ConfirmDialog.newInstance()
-        confirmDialog.setMsg("确定退出登录吗？")
-        confirmDialog.setListener(object : ConfirmDialog.Listener {
+        confirmDialog.msg = "确定退出登录吗？"
+        confirmDialog.listener = object : ConfirmDialog.Listener {
             override fun confirm(contractId: String?) {
                 MyApplication.reLogin()
             }
-        })
+        }
         return binding.root
     }
 
@@ -168,9 +168,9 @@ class MineFragment : BaseFragment() {
 
             // The logged-out branch does not restore layoutBoxInfo's visibility, which getBoxList
             // may have set to GONE during an earlier logged-in state.
-            binding.layoutBoxInfo.setOnClickListener { startActivity(Intent(context, OneKeyLoginActivity::class.java)) }
-            binding.ivPortrait.setOnClickListener { startActivity(Intent(context, OneKeyLoginActivity::class.java)) }
-            binding.tvName.setOnClickListener { startActivity(Intent(context, OneKeyLoginActivity::class.java)) }
+            binding.layoutBoxInfo.setOnClickListener { startActivity(Intent(context, LoginActivity::class.java)) }
+            binding.ivPortrait.setOnClickListener { startActivity(Intent(context, LoginActivity::class.java)) }
+            binding.tvName.setOnClickListener { startActivity(Intent(context, LoginActivity::class.java)) }
         }
     }
 
@@ -199,7 +199,7 @@ class MineFragment : BaseFragment() {
                 // Each callback forwards to the fragment's own isFinish, so results are tied to
                 // this fragment's lifetime.
                 override fun isFinish(): Boolean {
-                    return this@MineFragment.isFinish()
+                    return this@MineFragment.isFinish
                 }
                 override fun finally_() {}
             })
@@ -258,7 +258,7 @@ class MineFragment : BaseFragment() {
                         val adapter = MyBoxListAdapter { startActivity(Intent(context, ContractManaActivity::class.java)) }
                         binding.recyclerview.adapter = adapter
                         binding.recyclerview.layoutManager = LinearLayoutManager(activity)
-                        adapter.setData(dataPaid)
+                        adapter.data = dataPaid
                     }
                     // 待支付订单信息展示
                     if (dataUnpaid.isEmpty()) {
@@ -286,7 +286,7 @@ class MineFragment : BaseFragment() {
                         val adapter = UnpaidListAdapter { startActivity(Intent(activity, UnpaidContractActivity::class.java)) }
                         binding.rvUnpaid.adapter = adapter
                         binding.rvUnpaid.layoutManager = LinearLayoutManager(activity)
-                        adapter.setData(dataUnpaid)
+                        adapter.data = dataUnpaid
                     }
                 }
                 override fun fail(code: Int?, msg: String?) {
@@ -296,7 +296,7 @@ class MineFragment : BaseFragment() {
                     MyApplication.showMsg(t.toString())
                 }
                 override fun isFinish(): Boolean {
-                    return this@MineFragment.isFinish()
+                    return this@MineFragment.isFinish
                 }
                 override fun finally_() {}
             })
@@ -329,7 +329,7 @@ class MineFragment : BaseFragment() {
                     MyApplication.showMsg(t.toString())
                 }
                 override fun isFinish(): Boolean {
-                    return this@MineFragment.isFinish()
+                    return this@MineFragment.isFinish
                 }
                 override fun finally_() {}
             })

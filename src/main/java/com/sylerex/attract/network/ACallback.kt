@@ -13,7 +13,7 @@ import retrofit2.Response
 interface ACallback<T> : Callback<AData<T>> {
     fun finally_()
     fun isFinish(): Boolean
-    fun success(data: T)
+    fun success(data: T?)
     fun fail(code: Int, msg: String?)
     fun error(t: Throwable)
 

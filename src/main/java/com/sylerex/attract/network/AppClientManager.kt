@@ -74,8 +74,8 @@ class AppClientManager private constructor() {
      * A property initializer runs in declaration order, so url and url1 are set before init reads
      * them.
      */
-    private val url = "https://api.app.example/"
-    private val url1 = "https://pay.app.example/api/"
+    private val url = System.getProperty("attract.api.url", "https://api.app.example/")
+    private val url1 = System.getProperty("attract.pay.url", "https://pay.app.example/api/")
 
     init {
         // BODY logs full headers and bodies, including the authorization token.

@@ -14,7 +14,7 @@ import retrofit2.Response
 interface BCallback<T> : Callback<BData<T>> {
     fun finally_()
     fun isFinish(): Boolean
-    fun success(data: T)
+    fun success(data: T?)
     fun fail(code: Int?, msg: String?)
     fun error(t: Throwable)
 

@@ -40,9 +40,10 @@ interface ContractManaService {
 
 
     /**
-     * An absolute URL overrides the base URL of whichever client builds this service.
+     * Relative to the base URL of the client that builds this service; called on bClient, it
+     * resolves against the pay base.
      */
-    @GET("https://pay.app.example/api/customer/price")
+    @GET("customer/price")
     fun getGoldPrice(): Call<BData<Double>>
 
     //删除合同

@@ -60,7 +60,7 @@ class MainViewModel : ViewModel() {
         val call = AppClientManager.bClient.create(MainService::class.java)
             .getUpgradeInfo("android", "qq")
         call.enqueue(object : BCallback<UpgradeInfo> {
-            override fun finally() {
+            override fun finally_() {
             }
 
             override fun isFinish(): Boolean {

@@ -1,0 +1,80 @@
+package com.sylerex.attract
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.BackendServer
+
+/** The backend replacement, started once per JVM; the app's base-URL settings point at it. */
+object Backend {
+    val server: BackendServer by lazy {
+        BackendServer().apply {
+            start()
+            System.setProperty("attract.api.url", apiUrl)
+            System.setProperty("attract.pay.url", payUrl)
+        }
+    }
+}
+
+/**
+ * Base of the tests: a clean backend state for each test, activities launched as the app starts
+ * them, and network callbacks awaited on the main looper.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val server get() = Backend.server
+    val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun resetBackend() {
+        server.reset()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stopKoin()
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
+
+    /** Launches the activity that the app started last, with the intent it used. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launchNext(): T {
+        val intent = shadowOf(app).nextStartedActivity ?: error("no activity was started")
+        return launch(Class.forName(intent.component!!.className) as Class<T>, intent)
+    }
+
+    /** Lets the main looper and the network run until [done] holds. */
+    fun await(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts shown under [root], in order. */
+    fun texts(root: View): List<String> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
