@@ -27,9 +27,9 @@ class ApiError(val code: Int, msg: String) : RuntimeException(msg)
 fun fail(msg: String, code: Int = 500): Nothing = throw ApiError(code, msg)
 
 /** A reply sent as it is, outside the envelope. */
-class Raw(val bytes: ByteArray, val type: String, val status: Int = 200)
+class Raw(val bytes: ByteArray, val type: String, val status: Int = 200, val location: String? = null)
 
-class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
+class BackendServer @JvmOverloads constructor(private val seedPath: String = "stubs/server/seed.json") {
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private var st = load()
     private var api: HttpServer? = null
@@ -42,7 +42,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
     val payUrl: String get() = payRoot + "api/"
     private val payRoot: String get() = "http://127.0.0.1:${pay!!.address.port}/"
 
-    fun start(apiPort: Int = 0, payPort: Int = 0): BackendServer {
+    @JvmOverloads fun start(apiPort: Int = 0, payPort: Int = 0): BackendServer {
         pool = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         api = HttpServer.create(InetSocketAddress("127.0.0.1", apiPort), 0).apply {
             createContext("/") { handle(API, it) }; executor = pool; start()
@@ -75,7 +75,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
     /** Marks the contract's pending order (a new contract or a renewal) paid, as the billing service would. */
     @Synchronized fun markPaid(contractId: String) {
         val c = st.boxContracts.find { it.id == contractId } ?: throw IllegalArgumentException("no contract $contractId")
-        val l = c.pending() ?: throw IllegalStateException("contract $contractId has no unpaid order")
+        val l = c.pending()?.takeIf { !c.closed } ?: throw IllegalStateException("contract $contractId has no unpaid order")
         val oldEnd = c.dateTo()
         l.paid = true
         l.payment = Payment(st.newId(), round2(l.total()), now(), "WX" + System.currentTimeMillis())
@@ -90,12 +90,12 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
         c.onlineAuthCredits++
     }
 
-    /** Publishes a new app version with a new downloadable file. */
-    @Synchronized fun publishVersion(version: String, force: Boolean) {
+    /** Publishes a new app version with a new downloadable file (none when [withFile] is false: no url). */
+    @Synchronized fun publishVersion(version: String, force: Boolean, withFile: Boolean = true) {
         val bytes = Media.apk(version)
         val u = st.upgrade
-        u.path = "app/download/attract-$version.apk"
-        st.files[u.path] = bytes
+        u.path = if (withFile) "app/download/attract-$version.apk" else ""
+        if (withFile) st.files[u.path] = bytes
         u.version = version; u.forceUpgrade = force; u.md5 = Media.md5(bytes); u.createTime = now()
     }
 
@@ -108,7 +108,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
 
     private class Route(val method: String, val host: Int, val regex: Regex, val open: Boolean, val handler: (Req) -> Any?)
 
-    inner class Req(val p: List<String>, val q: Map<String, String>, private val text: String) {
+    private inner class Req(val p: List<String>, val q: Map<String, String>, private val text: String) {
         lateinit var customer: Customer
         private val body: JsonObject by lazy {
             try { JsonParser().parse(text.ifBlank { "{}" }).asJsonObject } catch (e: Exception) { fail("请求参数错误", 400) }
@@ -168,6 +168,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
 
     private fun send(ex: HttpExchange, r: Raw) {
         ex.responseHeaders.set("Content-Type", r.type)
+        r.location?.let { ex.responseHeaders.set("Location", it) }
         ex.sendResponseHeaders(r.status, if (r.bytes.isEmpty()) -1 else r.bytes.size.toLong())
         ex.responseBody.use { it.write(r.bytes) }
     }
@@ -193,7 +194,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
         st.boxContracts.find { it.id == id && it.customerId == r.customer.id } ?: fail("合同不存在")
     private fun ownBoxNo(r: Req, no: String?) =
         st.boxContracts.find { it.no == no && it.customerId == r.customer.id } ?: fail("合同不存在")
-    private fun ownApplication(r: Req, id: String): Pair<BoxContract, Application> {
+    private fun ownApplication(r: Req, id: String): Pair<BoxContract, AuthApply> {
         for (c in st.boxContracts.filter { it.customerId == r.customer.id })
             c.applications.find { it.id == id }?.let { return c to it }
         fail("授权申请不存在")
@@ -321,7 +322,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
         "requirePwd" to u.requirePwd,
     )
 
-    private fun applicationJson(c: BoxContract, a: Application) = linkedMapOf(
+    private fun applicationJson(c: BoxContract, a: AuthApply) = linkedMapOf(
         "id" to a.id, "contractNo" to c.no, "customerName" to st.customer(c.customerId)!!.name, "ownCustomerId" to c.customerId,
         "name" to a.name, "idCard" to a.idCard, "contractPeriod" to a.contractPeriod, "begin" to (a.begin ?: ""), "end" to (a.end ?: ""),
         "status" to a.status, "code" to "", "onlineAuthMoney" to st.onlineAuth.money,
@@ -443,7 +444,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
             if (r.q["platform"] != u.platform) fail("暂无该平台的版本信息")
             linkedMapOf(
                 "id" to u.id, "platform" to u.platform, "channel" to (r.q["channel"] ?: u.channel), "version" to u.version,
-                "url" to payRoot + u.path, "md5" to u.md5, "forceUpgrade" to u.forceUpgrade, "createTime" to u.createTime,
+                "url" to u.path.takeIf { it.isNotEmpty() }?.let { payRoot + it }, "md5" to u.md5, "forceUpgrade" to u.forceUpgrade, "createTime" to u.createTime,
             )
         }
         get(PAY, "/app/download/{file}", open = true) { r ->
@@ -665,7 +666,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
             }
             val a = if (id != null) {
                 ownApplication(r, id).second.also { if (it.status) fail("该申请已完成授权，不能修改") }
-            } else Application(st.newId(), c.id, c.no, createTime = now()).also { c.applications += it }
+            } else AuthApply(st.newId(), c.id, c.no, createTime = now()).also { c.applications += it }
             a.name = name; a.idCard = idCard; a.contractPeriod = period; a.begin = begin; a.end = end
             a.code = digits(6)
             val m = st.storage(c.storageId)!!.manager
@@ -719,12 +720,15 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
             val params = r.q.filterKeys { it == "kind" || it == "no" || it == "id" }.entries.joinToString("&") { "${it.key}=${enc(it.value)}" }
             page(title, "<h2>${Media.esc(title)}</h2>" + lines.joinToString("") { "<p>${Media.esc(it)}</p>" } +
                 "<p>请仔细阅读以上内容，确认无误后点击签署。</p>" +
-                "<a class=\"btn\" style=\"background:#C8A063\" href=\"${payRoot}esign/finish?result=true&$params\">签署</a>" +
-                "<a class=\"btn\" style=\"background:#999\" href=\"${payRoot}esign/finish?result=false&$params\">取消</a>")
+                "<a class=\"btn\" style=\"background:#C8A063\" href=\"${payRoot}esign/submit?result=true&$params\">签署</a>" +
+                "<a class=\"btn\" style=\"background:#999\" href=\"${payRoot}esign/submit?result=false&$params\">取消</a>")
         }
-        get(PAY, "/esign/finish", open = true) { r ->
+        // The signing service records the choice, then sends the page on to its end link, which
+        // the app watches for ("esign/finish?result=...").
+        get(PAY, "/esign/submit", open = true) { r ->
             val kind = r.q["kind"] ?: ""
-            if (r.q["result"] != "true") return@get page("已取消", "<h3>已取消签署</h3>")
+            val end = payRoot + "esign/finish?" + r.q.entries.joinToString("&") { "${it.key}=${enc(it.value)}" }
+            if (r.q["result"] != "true") return@get Raw(ByteArray(0), HTML, 302, end)
             val error = when (kind) {
                 "box" -> {
                     val c = st.boxContracts.find { it.no == r.q["no"] }
@@ -739,8 +743,12 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
                 "gold" -> if (st.goldContracts.any { it.no == r.q["no"] && it.isLock == 1 }) null else "合同未锁价"
                 else -> "签署内容不存在"
             }
-            if (error == null) page("签署成功", "<h3>签署成功</h3><p>您可以返回应用查看。</p>")
+            if (error == null) Raw(ByteArray(0), HTML, 302, end)
             else page("签署失败", "<h3>签署失败</h3><p>${Media.esc(error)}</p>")
+        }
+        get(PAY, "/esign/finish", open = true) { r ->
+            if (r.q["result"] == "true") page("签署成功", "<h3>签署成功</h3><p>您可以返回应用查看。</p>")
+            else page("已取消", "<h3>已取消签署</h3>")
         }
         get(PAY, "/esign/file/{no}", open = true) { r ->
             val c = st.boxContracts.find { it.no == r.p[0] && !it.esignContractUrl.isNullOrEmpty() }
@@ -776,7 +784,7 @@ class BackendServer(private val seedPath: String = "stubs/server/seed.json") {
     }
 
     /** A signed application becomes an authorised user of the contract. */
-    private fun grant(c: BoxContract, a: Application) {
+    private fun grant(c: BoxContract, a: AuthApply) {
         a.status = true
         val person = st.customers.find { it.idcard == a.idCard }
         c.authUsers += AuthUser(

@@ -126,7 +126,7 @@ class BoxContract(
     /** Oldest first. */
     var logs: MutableList<BoxLog> = mutableListOf(),
     var authUsers: MutableList<AuthUser> = mutableListOf(),
-    var applications: MutableList<Application> = mutableListOf(),
+    var applications: MutableList<AuthApply> = mutableListOf(),
     var onlineAuthUsed: Int = 0, var onlineAuthCredits: Int = 0, var onlineAuthOrder: Order? = null,
 ) {
     /** The order still to be paid: an unpaid new contract or renewal. */
@@ -157,7 +157,7 @@ class AuthUser(
     var requirePwd: Boolean = false, var pwd: String = "", var pwdVerified: Boolean = false,
 )
 
-class Application(
+class AuthApply(
     var id: String = "", var contractId: String = "", var contractNo: String = "", var name: String = "", var idCard: String = "",
     var begin: String? = null, var end: String? = null, var contractPeriod: Boolean = true, var code: String = "",
     var status: Boolean = false, var slotUsed: Boolean = false, var createTime: String = "",

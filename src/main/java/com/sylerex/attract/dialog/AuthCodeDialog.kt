@@ -2,6 +2,8 @@ package com.sylerex.attract.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -105,8 +107,10 @@ class AuthCodeDialog : BaseDialogFragment() {
     private fun getCaptchaImage() {
         AppClientManager.bClient.create(LoginService::class.java).captchaImage()
             .enqueue(object : Callback<CaptchaImageBean> {
+                // A plain Callback may answer on a network thread; Glide must be called on the main
+                // one, as BCallback does.
                 override fun onResponse(call: Call<CaptchaImageBean>, response: Response<CaptchaImageBean>) {
-                    if (response.isSuccessful) {
+                    Handler(Looper.getMainLooper()).post { if (response.isSuccessful) {
                         val bean = response.body()
                         if (bean != null && bean.code == 200) {
                             // Kept only when the body code is 200, so uuid always matches the
@@ -118,7 +122,7 @@ class AuthCodeDialog : BaseDialogFragment() {
                                 .defaultPic().into(binding.ivGraphic)
                         } else
                             MyApplication.showMsg(bean?.msg)
-                    }
+                    } }
                 }
 
                 override fun onFailure(call: Call<CaptchaImageBean>, t: Throwable) {

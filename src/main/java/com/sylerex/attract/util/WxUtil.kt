@@ -15,7 +15,7 @@ object WxUtil {
 
     // 微信支付，结果回到 wxapi.WXPayEntryActivity
     fun wxPay(context: Context, payResponse: PayResponse) {
-        val api = WXAPIFactory.createWXAPI(context, payResponse.appid)
+        val api = WXAPIFactory.createWXAPI(context, payResponse.appid, false)
         api.registerApp(payResponse.appid)
         val req = PayReq()
         req.appId = payResponse.appid
@@ -30,7 +30,7 @@ object WxUtil {
 
     // 微信客服
     fun onlineService() {
-        val api = WXAPIFactory.createWXAPI(MyApplication.context, APP_ID)
+        val api = WXAPIFactory.createWXAPI(MyApplication.context, APP_ID, false)
         api.registerApp(APP_ID)
         val req = WXOpenCustomerServiceChat.Req()
         req.corpId = CORP_ID

@@ -137,6 +137,7 @@ class MainViewModel : ViewModel() {
                         _mainEvent.postValue(MainEvent.DIALOG_DOWNLOAD_SUCCESS)
                     } else {
                         MyApplication.showMsg(MyApplication.context.getString(R.string.danger_apk))
+                        _mainEvent.postValue(MainEvent.DIALOG_DOWNLOAD_FAILED)
                     }
                 }
 

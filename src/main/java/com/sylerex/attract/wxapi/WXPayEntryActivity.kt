@@ -57,7 +57,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
         contractNo = SharedPreferencesHelper.getSharedPreference(this, "contractNo", "") as String
         contractId = SharedPreferencesHelper.getSharedPreference(this, "contractId", "") as String
 
-        api = WXAPIFactory.createWXAPI(this, WxUtil.APP_ID)
+        api = WXAPIFactory.createWXAPI(this, WxUtil.APP_ID, false)
         api.handleIntent(intent, this)
     }
 
