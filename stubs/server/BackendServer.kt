@@ -35,6 +35,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
     private var api: HttpServer? = null
     private var pay: HttpServer? = null
     private var pool: ExecutorService? = null
+    private val broken = mutableSetOf<String>()
 
     /** Value for the setting attract.api.url. */
     val apiUrl: String get() = "http://127.0.0.1:${api!!.address.port}/"
@@ -59,7 +60,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
     }
 
     /** Reloads the in-memory state from the seed file. */
-    @Synchronized fun reset() { st = load() }
+    @Synchronized fun reset() { st = load(); broken.clear() }
 
     private fun load(): State {
         val s = gson.fromJson(File(seedPath).readText(Charsets.UTF_8), State::class.java)
@@ -98,6 +99,9 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
         if (withFile) st.files[u.path] = bytes
         u.version = version; u.forceUpgrade = force; u.md5 = Media.md5(bytes); u.createTime = now()
     }
+
+    /** Makes the handler of [path] fail as on an internal error (status 500) until reset(). */
+    @Synchronized fun breakPath(path: String) { broken += path }
 
     @Synchronized fun lastSms(phone: String): String? = st.lastSms[phone]
     @Synchronized fun captchaAnswer(uuid: String): String? = st.captchas[uuid]?.value
@@ -152,6 +156,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
                         ?: fail("登录已失效，请重新登录", 401)
                     req.customer = who
                 }
+                if (path in broken) error("$path is broken")
                 route.handler(req)
             }
             send(ex, result as? Raw ?: Raw(gson.toJson(envelope(host, 200, "操作成功", result)).toByteArray(), JSON))
