@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AboutUsTest : AppTest() {
+class AboutUsTest : HomeFlow() {
 
     private fun MainActivity.aboutUs() =
         homeFragment().childFragmentManager.fragments.filterIsInstance<AboutUsFragment>().single().requireView()

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class BoxIntroTest : AppTest() {
+class BoxIntroTest : HomeFlow() {
 
     @Test
     fun boxTypesShowTheGridAndTheSelectedTypesPictures() {
@@ -27,7 +27,12 @@ class BoxIntroTest : AppTest() {
         await { grid.childCount == 3 }
         assertEquals(listOf("中号箱", "200×250×480mm", "可存放金条、字画卷轴、珠宝盒"), texts(grid.getChildAt(1)))
         val selected = (ContextCompat.getDrawable(box, R.drawable.icon_box_type_select) as BitmapDrawable).bitmap
-        val selection = { (0 until 3).filter { (grid.getChildAt(it).findViewById<View>(R.id.tv_box_type).background as BitmapDrawable).bitmap.sameAs(selected) } }
+        val selection = {
+            (0 until 3).filter {
+                val type = grid.getChildAt(it).findViewById<View>(R.id.tv_box_type)
+                (type.background as BitmapDrawable).bitmap.sameAs(selected)
+            }
+        }
         val pictures = { (banner.adapter as BoxPicAdapter).let { a -> (0 until a.realCount).map { a.getData(it) } } }
         assertEquals(listOf(0), selection())
         assertEquals(listOf(server.apiUrl + "img/box_s_1.png", server.apiUrl + "img/box_s_2.png"), pictures())

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class GoldPriceTest : AppTest() {
+class GoldPriceTest : HomeFlow() {
 
     private fun openGoldPrice(): RealtimeGoldPriceActivity {
         startMain().homeChild().binding.layoutCurrentPrice.performClick()

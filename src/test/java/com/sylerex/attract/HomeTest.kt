@@ -25,42 +25,45 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Starts the app at MainActivity with the privacy consent already stored. */
-fun AppTest.startMain(): MainActivity {
-    SharedPreferencesHelper.put(app, "isAgreePrivacyPolicy", true)
-    return launch(MainActivity::class.java)
+/** The tests of the Home tab's jobs: the app started at MainActivity, and what they look at. */
+abstract class HomeFlow : AppTest() {
+    /** Starts the app at MainActivity with the privacy consent already stored. */
+    fun startMain(): MainActivity {
+        SharedPreferencesHelper.put(app, "isAgreePrivacyPolicy", true)
+        return launch(MainActivity::class.java)
+    }
+
+    fun MainActivity.homeFragment() = supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+
+    fun MainActivity.homeChild() = homeFragment().childFragmentManager.fragments.filterIsInstance<HomeChildFragment>().single()
+
+    /** The colour at the centre of [view] as it is drawn. */
+    fun centerColor(view: View): Int {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(view.width / 2, view.height / 2)
+    }
+
+    /** The colour of the (solid) image that the server serves at [url]. */
+    fun imageColor(url: String): Int = URL(url).openStream().use { BitmapFactory.decodeStream(it) }.getPixel(0, 0)
+
+    /**
+     * The user's pull on [layout]: the spinner shows and the refresh listener runs. (Robolectric
+     * runs no view animations, so the listener, which the layout calls when the spinner's
+     * animation ends, is called here.)
+     */
+    fun pull(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        layout.isRefreshing = true
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
-
-fun MainActivity.homeFragment() = supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
-
-fun MainActivity.homeChild() = homeFragment().childFragmentManager.fragments.filterIsInstance<HomeChildFragment>().single()
-
-/** The colour at the centre of [view] as it is drawn. */
-fun centerColor(view: View): Int {
-    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
-    return bitmap.getPixel(view.width / 2, view.height / 2)
-}
-
-/** The colour of the (solid) image that the server serves at [url]. */
-fun imageColor(url: String): Int = URL(url).openStream().use { BitmapFactory.decodeStream(it) }.getPixel(0, 0)
-
-/**
- * The user's pull on [layout]: the spinner shows and the refresh listener runs. (Robolectric runs
- * no view animations, so the listener, which the layout calls when its spinner animation ends, is
- * called here.)
- */
-fun pull(layout: SwipeRefreshLayout) {
-    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-    layout.isRefreshing = true
-    (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-}
-
-fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class HomeTest : AppTest() {
+class HomeTest : HomeFlow() {
 
     @Test
     fun homeShowsBannerAndNewsOfTheServer() {

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class NewsTest : AppTest() {
+class NewsTest : HomeFlow() {
 
     @Test
     fun moreNewsOpensTheListAndARowOpensThatItem() {

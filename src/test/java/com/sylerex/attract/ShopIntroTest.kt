@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ShopIntroTest : AppTest() {
+class ShopIntroTest : HomeFlow() {
 
     private fun openShops(): ShopIntroActivity {
         startMain().homeChild().binding.layoutShopIntro.performClick()
