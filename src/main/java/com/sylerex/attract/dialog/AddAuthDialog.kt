@@ -92,7 +92,7 @@ class AddAuthDialog : BaseDialogFragment() {
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(idNum)) {
-                MyApplication.showMsg("请身份证号")
+                MyApplication.showMsg("请输入身份证号")
                 return@setOnClickListener
             }
             val param = AuthUserParam(

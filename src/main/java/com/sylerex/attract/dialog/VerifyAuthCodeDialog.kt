@@ -85,6 +85,8 @@ class VerifyAuthCodeDialog : BaseDialogFragment() {
                 // This server code means the online payment state has to be checked
                 if (code == 800121) {
                     checkPay()
+                } else {
+                    MyApplication.showMsg(msg)
                 }
             }
 
