@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.sylerex.attract.bean.AuthCodeParam
+import com.sylerex.attract.network.AppClientManager
+import com.sylerex.attract.network.LoginService
+import com.sylerex.attract.util.SharedPreferencesHelper
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Before
@@ -68,6 +72,16 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Gets a token through the app's own login calls and stores it as LoginActivity does. */
+    fun signIn(phone: String = "13812345678") {
+        val service = AppClientManager.bClient.create(LoginService::class.java)
+        val uuid = service.captchaImage().execute().body()!!.uuid
+        service.captcha(AuthCodeParam(server.captchaAnswer(uuid)!!, phone, uuid)).execute()
+        val code = Regex("\\d{6}").find(server.lastSms(phone)!!)!!.value
+        val data = service.login(phone, code).execute().body()!!.data
+        SharedPreferencesHelper.put(app, "token", data.token_type + " " + data.access_token)
     }
 
     /** The texts shown under [root], in order. */

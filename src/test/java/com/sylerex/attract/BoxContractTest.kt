@@ -49,7 +49,7 @@ class BoxContractTest : BoxFlow() {
 
     @Test
     fun paidContractShowsItsDetailSignsAndAuthorises() {
-        logIn()
+        signIn()
         val (id, no) = saveContract()
         server.markPaid(id)
         val main = startMain()
@@ -87,7 +87,7 @@ class BoxContractTest : BoxFlow() {
 
     @Test
     fun cancelledSigningLeavesTheContractToSign() {
-        logIn()
+        signIn()
         val (id, _) = saveContract()
         server.markPaid(id)
         val main = startMain()
@@ -102,7 +102,7 @@ class BoxContractTest : BoxFlow() {
 
     @Test
     fun unpaidNewContractClosesAndPaidOneHides() {
-        logIn()
+        signIn()
         val (_, no) = saveContract()
         val main = startMain()
         val unpaid = openContract(main)
@@ -131,7 +131,7 @@ class BoxContractTest : BoxFlow() {
 
     @Test
     fun payAgainOpensTheOrderOfANewContract() {
-        logIn()
+        signIn()
         WeChatApp.install(app)
         val (id, no) = saveContract()
         val detail = openContract(startMain())
@@ -149,7 +149,7 @@ class BoxContractTest : BoxFlow() {
 
     @Test
     fun renewalAddsTheOverdueMoneyAndPaysAgainAsARenewal() {
-        logIn(OVERDUE_PHONE)
+        signIn(OVERDUE_PHONE)
         WeChatApp.install(app)
         val main = startMain()
         val detail = openContract(main)

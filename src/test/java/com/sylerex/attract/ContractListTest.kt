@@ -31,7 +31,7 @@ class ContractListTest : BoxFlow() {
 
     @Test
     fun mineContractsListsEveryContractAndOpensIt() {
-        logIn()
+        signIn()
         val mine = mineTab(startMain())
         mine.click(R.id.layout_contract)
         val contracts = launchNext<ContractManaActivity>()
@@ -52,7 +52,7 @@ class ContractListTest : BoxFlow() {
 
     @Test
     fun unpaidBoxShowsToPayAndIsTheOnlyUnpaidRow() {
-        logIn()
+        signIn()
         val (id, no) = saveContract()
         val main = startMain()
         val mine = mineTab(main)
@@ -78,13 +78,13 @@ class ContractListTest : BoxFlow() {
 
     @Test
     fun emptyStateAndGoldOnlyList() {
-        logIn("13700000001")
+        signIn("13700000001")
         mineTab(startMain()).click(R.id.layout_contract)
         val empty = launchNext<ContractManaActivity>()
         await { empty.list().visibility == View.GONE }
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.layout_no).visibility)
 
-        logIn()
+        signIn()
         val gold = launch(ContractManaActivity::class.java, Intent(app, ContractManaActivity::class.java).putExtra("isGold", true))
         val list = rows(gold, 2)
         assertEquals(listOf("黄金", "银行"), (0..1).map { list.row(it).findViewById<TextView>(R.id.tv_type_name).text.toString() })

@@ -7,11 +7,8 @@ import android.widget.RadioButton
 import com.sylerex.attract.activity.CreateBoxActivity
 import com.sylerex.attract.activity.EditUserActivity
 import com.sylerex.attract.activity.MainActivity
-import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.fragment.HomeChildFragment
 import com.sylerex.attract.fragment.MineFragment
-import com.sylerex.attract.network.AppClientManager
-import com.sylerex.attract.network.LoginService
 import com.sylerex.attract.util.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,16 +18,6 @@ import org.robolectric.shadows.ShadowToast
 
 class EditUserTest : AppTest() {
     private val phone = "13700001234"
-
-    /** Gets a token for a new customer through the app's own login calls and stores it as LoginActivity does. */
-    private fun signIn() {
-        val service = AppClientManager.bClient.create(LoginService::class.java)
-        val uuid = service.captchaImage().execute().body()!!.uuid
-        service.captcha(AuthCodeParam(server.captchaAnswer(uuid)!!, phone, uuid)).execute()
-        val code = Regex("\\d{6}").find(server.lastSms(phone)!!)!!.value
-        val data = service.login(phone, code).execute().body()!!.data
-        SharedPreferencesHelper.put(app, "token", data.token_type + " " + data.access_token)
-    }
 
     private fun mainActivity(): MainActivity {
         SharedPreferencesHelper.put(app, "isAgreePrivacyPolicy", true)
@@ -49,7 +36,7 @@ class EditUserTest : AppTest() {
 
     @Test
     fun profileFromMineLoadsSavesAndReloads() {
-        signIn()
+        signIn(phone)
         val main = mainActivity()
         main.findViewById<View>(R.id.rb_mine).performClick()
         await { main.supportFragmentManager.findFragmentByTag("MineFragment")?.view != null }
@@ -70,7 +57,7 @@ class EditUserTest : AppTest() {
 
     @Test
     fun saveNeedsNameAndIdNumberAndShowsServerRefusal() {
-        signIn()
+        signIn(phone)
         val edit = launch(EditUserActivity::class.java)
         await { loaded(edit) }
         save(edit)
@@ -86,7 +73,7 @@ class EditUserTest : AppTest() {
 
     @Test
     fun openedForResultReturnsSuccessAndTheBoxScreenReloads() {
-        signIn()
+        signIn(phone)
         val main = mainActivity()
         await { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.childFragmentManager?.fragments?.any { it is HomeChildFragment } == true }
         (main.supportFragmentManager.findFragmentByTag("HomeFragment")!!.childFragmentManager.fragments

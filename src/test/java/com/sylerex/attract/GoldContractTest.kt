@@ -16,7 +16,6 @@ import com.sylerex.attract.activity.ContractDetailActivity
 import com.sylerex.attract.activity.ContractManaActivity
 import com.sylerex.attract.activity.MainActivity
 import com.sylerex.attract.activity.SignResultActivity
-import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.esign.H5Activity
 import com.sylerex.attract.network.AppClientManager
 import com.sylerex.attract.network.ContractManaService
@@ -36,12 +35,7 @@ abstract class ContractFlow : AppTest() {
     /** Consent stored and the seed customer logged in through the app's LoginService, stored as LoginActivity does. */
     fun loginSeed() {
         SharedPreferencesHelper.put(app, "isAgreePrivacyPolicy", true)
-        val login = AppClientManager.bClient.create(LoginService::class.java)
-        val image = login.captchaImage().execute().body()!!
-        login.captcha(AuthCodeParam(server.captchaAnswer(image.uuid)!!, "13812345678", image.uuid)).execute()
-        val code = Regex("\\d{6}").find(server.lastSms("13812345678")!!)!!.value
-        val token = login.login("13812345678", code).execute().body()!!.data
-        SharedPreferencesHelper.put(app, "token", token.token_type + " " + token.access_token)
+        signIn()
     }
 
     /** MainActivity → Home tile "合同" → ContractManaActivity → the row of contract [no] → its detail screen. */

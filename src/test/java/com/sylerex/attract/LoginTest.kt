@@ -15,9 +15,6 @@ import com.sylerex.attract.dialog.AuthCodeDialog
 import com.sylerex.attract.dialog.ConfirmDialog
 import com.sylerex.attract.fragment.HomeChildFragment
 import com.sylerex.attract.fragment.MineFragment
-import com.sylerex.attract.network.AppClientManager
-import com.sylerex.attract.network.LoginService
-import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.util.SharedPreferencesHelper
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -151,15 +148,6 @@ class LoginTest : AppTest() {
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
-    /** Gets a token through the app's own login calls and stores it as LoginActivity does. */
-    private fun signIn() {
-        val service = AppClientManager.bClient.create(LoginService::class.java)
-        val uuid = service.captchaImage().execute().body()!!.uuid
-        service.captcha(AuthCodeParam(server.captchaAnswer(uuid)!!, phone, uuid)).execute()
-        val data = service.login(phone, smsCode()).execute().body()!!.data
-        SharedPreferencesHelper.put(app, "token", data.token_type + " " + data.access_token)
-    }
-
     private fun mineFragment(main: MainActivity): MineFragment {
         main.findViewById<View>(R.id.rb_mine).performClick()
         await { main.supportFragmentManager.findFragmentByTag("MineFragment")?.view != null }
@@ -180,11 +168,11 @@ class LoginTest : AppTest() {
 
     @Test
     fun logoutAndDeleteAccountForgetTheTokenAfterConfirm() {
-        signIn()
+        signIn(phone)
         val mine = mineFragment(mainActivity())
         await { mine.requireView().findViewById<TextView>(R.id.tv_name).text == "张三" }
         for ((entry, question) in listOf(R.id.layout_logout to "确定退出登录吗？", R.id.layout_delete_account to "确定注销账户吗？")) {
-            if (token().isEmpty()) signIn()
+            if (token().isEmpty()) signIn(phone)
             shadowOf(app).clearNextStartedActivities()
             mine.requireView().findViewById<View>(entry).performClick()
             await { (mine.childFragmentManager.findFragmentByTag("ConfirmDialog") as? ConfirmDialog)?.isShowing == true }

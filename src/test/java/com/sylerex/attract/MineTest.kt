@@ -12,28 +12,16 @@ import com.sylerex.attract.activity.MainActivity
 import com.sylerex.attract.activity.NewsListActivity
 import com.sylerex.attract.activity.PrivacyPolicyWebActivity
 import com.sylerex.attract.activity.UnpaidContractActivity
-import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.bean.CustomerSaveParam
 import com.sylerex.attract.fragment.MineFragment
 import com.sylerex.attract.network.AppClientManager
 import com.sylerex.attract.network.CreateBoxService
-import com.sylerex.attract.network.LoginService
 import com.sylerex.attract.util.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class MineTest : AppTest() {
-
-    /** Gets a token through the app's own login calls and stores it as LoginActivity does. */
-    private fun signIn(phone: String) {
-        val service = AppClientManager.bClient.create(LoginService::class.java)
-        val uuid = service.captchaImage().execute().body()!!.uuid
-        service.captcha(AuthCodeParam(server.captchaAnswer(uuid)!!, phone, uuid)).execute()
-        val code = Regex("\\d{6}").find(server.lastSms(phone)!!)!!.value
-        val data = service.login(phone, code).execute().body()!!.data
-        SharedPreferencesHelper.put(app, "token", data.token_type + " " + data.access_token)
-    }
 
     /** Starts the main screen with consent stored and turns to the Mine tab. */
     private fun mine(): View {

@@ -17,14 +17,12 @@ import com.sylerex.attract.activity.CreateBoxActivity
 import com.sylerex.attract.activity.EditUserActivity
 import com.sylerex.attract.activity.MainActivity
 import com.sylerex.attract.activity.StorageListActivity
-import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.bean.CustomerSaveParam
 import com.sylerex.attract.dialog.CreateBoxOrderDialog
 import com.sylerex.attract.esign.H5Activity
 import com.sylerex.attract.network.AppClientManager
 import com.sylerex.attract.network.ContractManaService
 import com.sylerex.attract.network.CreateBoxService
-import com.sylerex.attract.network.LoginService
 import com.sylerex.attract.util.SharedPreferencesHelper
 import com.sylerex.attract.wxapi.WXPayEntryActivity
 import java.net.HttpURLConnection
@@ -61,7 +59,7 @@ class RentBoxTest : BoxFlow() {
 
     @Test
     fun rentBoxFromHomeTileToPayResult() {
-        logIn()
+        signIn()
         WeChatApp.install(app)
         val create = openCreateBox()
         assertEquals("国贸库区", create.text(R.id.tv_storage_name))
@@ -101,7 +99,7 @@ class RentBoxTest : BoxFlow() {
 
     @Test
     fun aPaidAnswerLeadsOnToSigning() {
-        logIn()
+        signIn()
         WeChatApp.install(app)
         val terms = next(openCreateBox(), 0)
         terms.list().row(0).performClick()
@@ -122,7 +120,7 @@ class RentBoxTest : BoxFlow() {
 
     @Test
     fun nextNeedsABoxSizeAndANewAreaClearsIt() {
-        logIn()
+        signIn()
         val create = openCreateBox()
         create.findViewById<View>(R.id.btn_next).performClick()
         idle()
@@ -148,7 +146,7 @@ class RentBoxTest : BoxFlow() {
 
     @Test
     fun missingIdCardAsksForTheProfileFirst() {
-        logIn("13700000002")
+        signIn("13700000002")
         val create = openCreateBox()
         await { create.findViewById<View>(R.id.layout_edit_user).visibility == View.VISIBLE }
         val terms = next(create, 0)
@@ -173,7 +171,7 @@ class RentBoxTest : BoxFlow() {
 
     @Test
     fun anUnpaidOrderOpensTheContractList() {
-        logIn()
+        signIn()
         val (_, no) = saveContract()
         val terms = next(openCreateBox(), 0)
         terms.list().row(0).performClick()
@@ -191,19 +189,6 @@ abstract class BoxFlow : AppTest() {
     companion object {
         const val SEED_PHONE = "13812345678"
         const val SEED_ID = "10001"
-    }
-
-    /**
-     * Logs in through the app's LoginService (the captcha answer and SMS code come from the server's
-     * hooks) and stores the token as LoginActivity does.
-     */
-    fun logIn(phone: String = SEED_PHONE) {
-        val service = AppClientManager.bClient.create(LoginService::class.java)
-        val uuid = service.captchaImage().execute().body()!!.uuid
-        service.captcha(AuthCodeParam(server.captchaAnswer(uuid)!!, phone, uuid)).execute()
-        val code = Regex("\\d{6}").find(server.lastSms(phone)!!)!!.value
-        val token = service.login(phone, code).execute().body()!!.data
-        SharedPreferencesHelper.put(app, "token", "${token.token_type} ${token.access_token}")
     }
 
     /** MainActivity as the splash leaves it, with consent stored. */

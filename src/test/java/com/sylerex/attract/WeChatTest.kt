@@ -4,12 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.sylerex.attract.activity.MainActivity
-import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.bean.CustomerSaveParam
 import com.sylerex.attract.bean.PayParam
 import com.sylerex.attract.network.AppClientManager
 import com.sylerex.attract.network.CreateBoxService
-import com.sylerex.attract.network.LoginService
 import com.sylerex.attract.network.MineService
 import com.sylerex.attract.util.SharedPreferencesHelper
 import com.sylerex.attract.util.WxUtil
@@ -41,7 +39,7 @@ class WeChatTest : AppTest() {
 
     @Test
     fun payResultShowsCancelledThenPaid() {
-        login()
+        signIn()
         val pay = AppClientManager.bClient.create(CreateBoxService::class.java)
         val me = AppClientManager.bClient.create(MineService::class.java).getDetail().execute().body()!!.data
         val order = pay.customerSave(CustomerSaveParam(me.id!!, "11", "1", "1", "0")).execute().body()!!.data
@@ -73,14 +71,4 @@ class WeChatTest : AppTest() {
     private fun iconOf(activity: WXPayEntryActivity) =
         shadowOf(activity.requireViewById<ImageView>(R.id.iv_icon).drawable).createdFromResId
 
-    /** Logs the seed customer in the way LoginActivity does and stores the token as it does. */
-    private fun login() {
-        val phone = "13812345678"
-        val login = AppClientManager.bClient.create(LoginService::class.java)
-        val captcha = login.captchaImage().execute().body()!!
-        login.captcha(AuthCodeParam(server.captchaAnswer(captcha.uuid)!!, phone, captcha.uuid)).execute()
-        val code = Regex("\\d{6}").find(server.lastSms(phone)!!)!!.value
-        val token = login.login(phone, code).execute().body()!!.data
-        SharedPreferencesHelper.put(app, "token", token.token_type + " " + token.access_token)
-    }
 }
