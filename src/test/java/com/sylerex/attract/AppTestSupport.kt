@@ -2,9 +2,11 @@ package com.sylerex.attract
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.network.AppClientManager
@@ -91,4 +93,14 @@ abstract class AppTest {
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** A WebView navigation to [url], as a tap (or, with [redirect], a server redirect) makes it. */
+class Navigation(private val url: String, private val redirect: Boolean) : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = redirect
+    override fun hasGesture() = !redirect
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }

@@ -2,11 +2,9 @@ package com.sylerex.attract
 
 import android.app.Activity
 import android.graphics.Color
-import android.net.Uri
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -85,8 +83,8 @@ abstract class ContractFlow : AppTest() {
         val webView = h5.requireViewById<WebView>(R.id.webview)
         val client = shadowOf(webView).webViewClient
         val link = signButton(shadowOf(webView).lastLoadedUrl)
-        assertFalse(client.shouldOverrideUrlLoading(webView, request(link, false)))
-        assertTrue(client.shouldOverrideUrlLoading(webView, request(redirectOf(link), true)))
+        assertFalse(client.shouldOverrideUrlLoading(webView, Navigation(link, false)))
+        assertTrue(client.shouldOverrideUrlLoading(webView, Navigation(redirectOf(link), true)))
     }
 
     /** Signs on the signing page at [url] as a browser would, outside the app; returns the end link. */
@@ -99,15 +97,6 @@ abstract class ContractFlow : AppTest() {
         connection.instanceFollowRedirects = false
         assertEquals(302, connection.responseCode)
         return connection.getHeaderField("Location")
-    }
-
-    private fun request(url: String, redirect: Boolean) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = redirect
-        override fun hasGesture() = !redirect
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     fun Activity.text(id: Int): String = requireViewById<TextView>(id).text.toString()

@@ -1,10 +1,8 @@
 package com.sylerex.attract
 
 import android.app.Activity
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -272,14 +270,5 @@ abstract class BoxFlow : AppTest() {
             url = location
             redirect = true
         }
-    }
-
-    private class Navigation(private val url: String, private val redirect: Boolean) : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = redirect
-        override fun hasGesture() = !redirect
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }
