@@ -38,6 +38,7 @@ class ContractListTest : BoxFlow() {
         val list = rows(contracts, 4)
         assertEquals(listOf("保管箱", "黄金", "银行", "珠宝"), (0 until 4).map { list.row(it).findViewById<TextView>(R.id.tv_type_name).text.toString() })
         assertTrue(texts(list.row(0)).containsAll(listOf("BX100318", "正常", "中号箱", "A-M018")))
+        assertTrue(texts(list.row(1)).containsAll(listOf("102.0克", "468.5元/克")))
 
         list.row(1).performClick()
         val gold = shadowOf(app).nextStartedActivity

@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class GoldPriceTest : HomeFlow() {
 
@@ -22,6 +23,7 @@ class GoldPriceTest : HomeFlow() {
         assertEquals("612.35", gold.binding.tvPrice.text.toString())
         assertTrue(Regex("更新时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}").matches(gold.binding.tvUpdateTime.text))
         assertEquals(10, gold.binding.chart.data!!.dataSets.single().entries.size)
+        assertEquals(R.drawable.shape_line_chart_bg, shadowOf(gold.binding.chart.background).createdFromResId)
         idleFor(1000)
         assertFalse(gold.binding.swipeRefreshLayout.isRefreshing)
     }

@@ -1,5 +1,6 @@
 package com.sylerex.attract
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,14 @@ class MineTest : AppTest() {
         return shadowOf(app).nextStartedActivity
     }
 
+    /** Turns to Home and back, as the user does, so that Mine shows its state anew. */
+    private fun View.showAgain() {
+        shadowOf(Looper.getMainLooper()).idle()
+        rootView.findViewById<View>(R.id.rb_home).performClick()
+        rootView.findViewById<View>(R.id.rb_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun showsProfileBoxesAndUnpaidOrders() {
         signIn("13812345678")
@@ -66,6 +75,12 @@ class MineTest : AppTest() {
         val contracts = mine.click(R.id.layout_contract)
         assertEquals(LoginActivity::class.java.name, contracts.component!!.className)
         assertEquals(ContractManaActivity::class.java.name, contracts.getStringExtra("activityName"))
+
+        // Signing in and coming back to the tab shows the phone number again.
+        signIn()
+        mine.showAgain()
+        await { mine.text(R.id.tv_name) == "张三" }
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.tv_phone).visibility)
     }
 
     @Test
@@ -77,6 +92,11 @@ class MineTest : AppTest() {
         assertEquals(View.GONE, mine.findViewById<View>(R.id.layout_unpaid_info).visibility)
         assertEquals("立即租箱", mine.text(R.id.tv_mine_func))
         assertEquals(CreateBoxActivity::class.java.name, mine.click(R.id.tv_mine_func).component!!.className)
+
+        // Logging out hides the hint with the profile.
+        MyApplication.reLogin()
+        mine.showAgain()
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.tv_user_info_tip).visibility)
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.wechat.WeChatApp
 
 /** WeChat's two jobs: the customer-service chat, and the pay result that WeChat calls back with. */
@@ -35,6 +36,11 @@ class WeChatTest : AppTest() {
         main.requireViewById<View>(R.id.layout_online_service).performClick()
 
         assertEquals(listOf(WeChatApp.ServiceChat(WxUtil.APP_ID, WxUtil.CORP_ID, WxUtil.SERVICE_URL)), WeChatApp.serviceRequests)
+
+        // Without WeChat the tap says so.
+        shadowOf(app.packageManager).deletePackage("com.tencent.mm")
+        main.requireViewById<View>(R.id.layout_online_service).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "无法打开微信，请确认已安装微信" }
     }
 
     @Test

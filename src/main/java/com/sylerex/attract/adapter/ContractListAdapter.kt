@@ -146,9 +146,7 @@ class ContractListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The weight label is sumGramWeight with a gram suffix; e.g. 12.5 shows as
                 // "12.5克".
                 holder.binding.tvWeight.text = "${bean.sumGramWeight.toString()}克"
-                // This price label is also filled from sumGramWeight, so it shows the same number
-                // as the weight line.
-                holder.binding.tvPrice.text = "${bean.sumGramWeight.toString()}元/克"
+                holder.binding.tvPrice.text = "${bean.price.toString()}元/克"
                 if (bean.state == 0 || bean.state == 1 || bean.state == 6) {
                     holder.binding.tvStatus.text = "正常"
                     holder.binding.viewDot.setBackgroundResource(R.drawable.shape_contract_dot_normal)
@@ -171,7 +169,7 @@ class ContractListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.binding.tvBeginTime.text = "开始时间：${bean.beginDate}"
                 holder.binding.tvEndTime.text = "结束时间：${bean.endDate}"
                 holder.binding.tvWeight.text = "${bean.sumGramWeight.toString()}克"
-                holder.binding.tvPrice.text = "${bean.sumGramWeight.toString()}元/克"
+                holder.binding.tvPrice.text = "${bean.price.toString()}元/克"
                 if (bean.state == 0 || bean.state == 1 || bean.state == 6) {
                     holder.binding.tvStatus.text = "正常"
                     holder.binding.viewDot.setBackgroundResource(R.drawable.shape_contract_dot_normal)

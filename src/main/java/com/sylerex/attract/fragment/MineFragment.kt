@@ -142,6 +142,7 @@ class MineFragment : BaseFragment() {
         if (isLogin) {
             binding.layoutLogout.visibility = View.VISIBLE
             binding.layoutDeleteAccount.visibility = View.VISIBLE
+            binding.tvPhone.visibility = View.VISIBLE
 
             // Click targets are rebound on each call, so logging in or out while this fragment
             // exists switches them between the contract/edit screens and the login screen.
@@ -158,6 +159,7 @@ class MineFragment : BaseFragment() {
             binding.tvName.visibility = View.VISIBLE
             binding.tvName.text = "未登录"
             binding.tvPhone.visibility = View.GONE
+            binding.tvUserInfoTip.visibility = View.GONE
             binding.tvMineInfo.visibility = View.VISIBLE
             binding.tvMineInfo.text = "登录查看已有保管箱"
             binding.tvMineFunc.visibility = View.GONE

@@ -25,7 +25,7 @@ object WxUtil {
         req.timeStamp = payResponse.timestamp
         req.packageValue = payResponse.`package`
         req.sign = payResponse.sign
-        if (!api.sendReq(req)) MyApplication.showMsg("无法打开微信，请确认已安装微信")
+        if (!api.isWXAppInstalled || !api.sendReq(req)) MyApplication.showMsg("无法打开微信，请确认已安装微信")
     }
 
     // 微信客服
@@ -35,6 +35,6 @@ object WxUtil {
         val req = WXOpenCustomerServiceChat.Req()
         req.corpId = CORP_ID
         req.url = SERVICE_URL
-        if (!api.sendReq(req)) MyApplication.showMsg("无法打开微信，请确认已安装微信")
+        if (!api.isWXAppInstalled || !api.sendReq(req)) MyApplication.showMsg("无法打开微信，请确认已安装微信")
     }
 }
