@@ -36,6 +36,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
     private var pay: HttpServer? = null
     private var pool: ExecutorService? = null
     private val broken = mutableSetOf<String>()
+    private val empty = mutableSetOf<String>()
 
     /** Value for the setting attract.api.url. */
     val apiUrl: String get() = "http://127.0.0.1:${api!!.address.port}/"
@@ -60,7 +61,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
     }
 
     /** Reloads the in-memory state from the seed file. */
-    @Synchronized fun reset() { st = load(); broken.clear() }
+    @Synchronized fun reset() { st = load(); broken.clear(); empty.clear() }
 
     private fun load(): State {
         val s = gson.fromJson(File(seedPath).readText(Charsets.UTF_8), State::class.java)
@@ -102,6 +103,9 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
 
     /** Makes the handler of [path] fail as on an internal error (status 500) until reset(). */
     @Synchronized fun breakPath(path: String) { broken += path }
+
+    /** Makes the handler of [path] answer success with no data until reset(). */
+    @Synchronized fun emptyPath(path: String) { empty += path }
 
     @Synchronized fun lastSms(phone: String): String? = st.lastSms[phone]
     @Synchronized fun captchaAnswer(uuid: String): String? = st.captchas[uuid]?.value
@@ -157,7 +161,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
                     req.customer = who
                 }
                 if (path in broken) error("$path is broken")
-                route.handler(req)
+                if (path in empty) null else route.handler(req)
             }
             send(ex, result as? Raw ?: Raw(gson.toJson(envelope(host, 200, "操作成功", result)).toByteArray(), JSON))
         } catch (e: ApiError) {
@@ -561,7 +565,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
             c.hidden = true
             null
         }
-        get(PAY, "/customer/noPay") { r ->
+        get(PAY, "/api/customer/noPay") { r ->
             st.boxContracts.find { it.customerId == r.customer.id && it.unpaidNew() && !it.closed && !it.hidden }?.let(::boxDetailJson)
         }
         post(PAY, "/api/pay") { r ->
@@ -579,7 +583,7 @@ class BackendServer @JvmOverloads constructor(private val seedPath: String = "st
             c.onlineAuthOrder = o
             payParams(o.prepayId)
         }
-        get(PAY, "/pay/checkPay/{contractId}") { r ->
+        get(PAY, "/api/pay/checkPay/{contractId}") { r ->
             val c = ownBox(r, r.p[0])
             if (c.onlineAuthOrder?.paid == false) fail("线上授权费用尚未支付", 6000034)
             freeLeft(c) == 0 && c.onlineAuthCredits == 0

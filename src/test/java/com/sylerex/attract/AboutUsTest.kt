@@ -39,6 +39,15 @@ class AboutUsTest : HomeFlow() {
     }
 
     @Test
+    fun introWithoutDataShowsAnEmptyPage() {
+        server.emptyPath("/common/common/get_app_company_intro")
+        val main = startMain()
+        main.homeFragment().requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        settle()
+        assertEquals("", main.aboutUs().findViewById<TextView>(R.id.tv_intro).text.toString())
+    }
+
+    @Test
     fun minesAboutUsSwitchesToTheAboutUsPageOfHome() {
         val main = startMain()
         main.findViewById<View>(R.id.rb_mine).performClick()

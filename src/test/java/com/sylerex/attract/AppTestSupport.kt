@@ -12,6 +12,7 @@ import com.sylerex.attract.bean.AuthCodeParam
 import com.sylerex.attract.network.AppClientManager
 import com.sylerex.attract.network.LoginService
 import com.sylerex.attract.util.SharedPreferencesHelper
+import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Before
@@ -58,6 +59,11 @@ abstract class AppTest {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
 
+    /** Recreates [activity] with its saved state, as a rotation does; returns the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (controllers.first { it.get() === activity } as ActivityController<T>).recreate().get()
+
     /** Launches the activity that the app started last, with the intent it used. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> launchNext(): T {
@@ -74,6 +80,13 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Waits until the app's calls to the server are answered and their results handled. */
+    fun settle() {
+        val dispatcher = (AppClientManager.bClient.callFactory() as OkHttpClient).dispatcher()
+        await { dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Gets a token through the app's own login calls and stores it as LoginActivity does. */

@@ -135,6 +135,19 @@ class AuthListTest : AuthFlow() {
         assertTrue(row(rv, "李四") != null)
     }
 
+    @Test
+    fun datePickerSurvivesRotation() {
+        loginSeed()
+        val list = openAuthList()
+        list.requireViewById<View>(R.id.btn_apply).performClick()
+        shown(list, "AddAuthDialog").requireViewById<View>(R.id.tv_begin_time).performClick()
+        val picker = { a: FragmentActivity -> ((a.supportFragmentManager.findFragmentByTag("AddAuthDialog") as? DialogFragment)
+            ?.childFragmentManager?.findFragmentByTag("DatePickerFragment") as? DialogFragment)?.dialog?.isShowing == true }
+        await { picker(list) }
+        val again = recreate(list)
+        await { picker(again) }
+    }
+
     /** Opens the date picker from [field] and sets [date] as the user does: the date, then OK. */
     private fun pickDate(activity: FragmentActivity, field: View, date: LocalDate) {
         field.performClick()

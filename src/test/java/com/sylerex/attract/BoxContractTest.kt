@@ -184,6 +184,20 @@ class BoxContractTest : BoxFlow() {
         assertTrue(texts(unpaid.dialog<ReletBoxOrderDialog>().requireView()).contains("${overdue + 880.0}元"))
     }
 
+    @Test
+    fun renewalTermPickedWithoutTheOverdueGetsTheMessage() {
+        signIn(OVERDUE_PHONE)
+        server.breakPath("/api/customer/getOverdue/$OVERDUE_ID")
+        openContract(startMain()).findViewById<View>(R.id.btn_renew).performClick()
+        val renew = launchNext<CreateBox2Activity>()
+        await { renew.list().childCount == 3 }
+        settle()
+        renew.list().row(1).performClick()
+        idle()
+        assertEquals("获取逾期时间与金额失败", toast())
+        assertEquals("￥880.0", renew.text(R.id.tv_rent_price))
+    }
+
     companion object {
         /** The seed's customer whose only box contract ran out some days ago. */
         const val OVERDUE_PHONE = "13612345678"

@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -151,6 +152,35 @@ class GoldContractTest : ContractFlow() {
         assertTrue(again.text(R.id.tv_lock_time_g).startsWith("锁价时间：20"))
         assertEquals("隐藏", again.text(R.id.btn_fun1))
         assertFalse(again.visible(R.id.btn_fun2))
+    }
+
+    @Test
+    fun lockDialogsSurviveRotationAndTheRestoredConfirmStillLocks() {
+        loginSeed()
+        var detail = openContract("HJ300310") as FragmentActivity
+        await { detail.text(R.id.tv_order_price_g).isNotEmpty() }
+        detail.requireViewById<View>(R.id.btn_fun2).performClick()
+        shown(detail, "ConfirmDialog")
+        detail.requireViewById<View>(R.id.btn_fun1).performClick()
+        shown(detail, "GoldLockDialog")
+        detail = recreate(detail)
+        shown(detail, "ConfirmDialog").requireViewById<View>(R.id.btn_cancel).performClick()
+        shown(detail, "GoldLockDialog").requireViewById<View>(R.id.layout_back).performClick()
+        await { detail.text(R.id.tv_order_price_g).isNotEmpty() && detail.supportFragmentManager.fragments.none { it is DialogFragment } }
+        detail.requireViewById<View>(R.id.btn_fun1).performClick()
+        shown(detail, "GoldLockDialog").requireViewById<View>(R.id.btn_lock).performClick()
+        shown(detail, "ConfirmGoldLockDialog")
+        shown(recreate(detail), "ConfirmGoldLockDialog").requireViewById<View>(R.id.btn_confirm).performClick()
+        val service = AppClientManager.bClient.create(ContractManaService::class.java)
+        await { service.getContractGoldDetail("HJ300310").execute().body()!!.data.isLock == 1 }
+    }
+
+    @Test
+    fun goldDetailWithoutARecordShowsItTerminated() {
+        loginSeed()
+        server.emptyPath("/api/customer/gold/HJ300310")
+        val detail = openContract("HJ300310")
+        await { detail.text(R.id.tv_contact_status) == "终止" }
     }
 
     @Test

@@ -42,6 +42,16 @@ class GoldPriceTest : HomeFlow() {
     }
 
     @Test
+    fun historyWithoutTimesLeavesTheChartEmpty() {
+        server.emptyPath("/common/common/get_gold_price_list")
+        startMain().homeChild().binding.layoutCurrentPrice.performClick()
+        val gold = launchNext<RealtimeGoldPriceActivity>()
+        settle()
+        assertEquals("612.35", gold.binding.tvPrice.text.toString())
+        assertEquals(null, gold.binding.chart.data)
+    }
+
+    @Test
     fun pullAndTheHourlyRefreshReload() {
         val gold = openGoldPrice()
         idleFor(1000)

@@ -24,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
@@ -89,6 +90,20 @@ class LoginTest : AppTest() {
         assertTrue(token().startsWith("Bearer "))
         assertEquals(CreateBoxActivity::class.java.name, shadowOf(app).peekNextStartedActivity().component!!.className)
         assertTrue(login.isFinishing)
+        assertTrue(ShadowLog.getLogsForTag("AppClientManager").none { token().substringAfter(" ") in it.msg })
+    }
+
+    @Test
+    fun captchaDialogClosedBeforeItsImageArrives() {
+        val login = launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        login.findViewById<View>(R.id.tv_get_code).performClick()
+        // One task at a time, so that the image's answer can't be handled before the dialog closes.
+        while (login.supportFragmentManager.findFragmentByTag("AuthCodeDialog")?.view == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        val dialog = login.supportFragmentManager.findFragmentByTag("AuthCodeDialog") as AuthCodeDialog
+        dialog.dismiss()
+        login.supportFragmentManager.executePendingTransactions()
+        await { uuid(dialog) != null }
     }
 
     @Test

@@ -100,6 +100,20 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun boxesShowAgainOnceTheOnlyUnpaidOneIsPaid() {
+        signIn("13912345678")
+        val id = AppClientManager.bClient.create(CreateBoxService::class.java)
+            .customerSave(CustomerSaveParam("10002", "11", "1", "1", "0")).execute().body()!!.data.contractId
+        val mine = mine()
+        await { mine.text(R.id.tv_unpaid) == "待支付订单1个" }
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.layout_box_info).visibility)
+        server.markPaid(id)
+        mine.showAgain()
+        await { mine.text(R.id.tv_mine_info) == "已拥有保管箱1个" }
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.layout_box_info).visibility)
+    }
+
+    @Test
     fun entriesOpenTheirScreens() {
         signIn("13812345678")
         val mine = mine()

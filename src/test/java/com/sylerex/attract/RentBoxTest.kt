@@ -117,6 +117,16 @@ class RentBoxTest : BoxFlow() {
     }
 
     @Test
+    fun orderDialogSurvivesRotation() {
+        signIn()
+        val terms = next(openCreateBox(), 0)
+        terms.list().row(0).performClick()
+        terms.findViewById<View>(R.id.btn_confirm).performClick()
+        terms.dialog<CreateBoxOrderDialog>()
+        assertTrue(recreate(terms).dialog<CreateBoxOrderDialog>().isShowing)
+    }
+
+    @Test
     fun nextNeedsABoxSizeAndANewAreaClearsIt() {
         signIn()
         val create = openCreateBox()

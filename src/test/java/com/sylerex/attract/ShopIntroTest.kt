@@ -66,6 +66,16 @@ class ShopIntroTest : HomeFlow() {
     }
 
     @Test
+    fun locationBeforeTheShopsLoadShowsTheJumpFailure() {
+        server.breakPath("/common/common/get_shop_list")
+        startMain().homeChild().binding.layoutShopIntro.performClick()
+        val shops = launchNext<ShopIntroActivity>()
+        settle()
+        shops.findViewById<View>(R.id.layout_location).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "跳转失败" }
+    }
+
+    @Test
     fun withNoMapAppTheCodesMessageShows() {
         val shops = openShops()
         shadowOf(app).checkActivities(true)

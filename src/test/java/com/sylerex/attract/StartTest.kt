@@ -76,6 +76,17 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun consentAskedOnceMoreAfterRotationStillLeadsToMain() {
+        val splash = recreate(launch(SplashActivity::class.java))
+        val dialog = consentDialog(splash)
+        assertEquals(1, splash.supportFragmentManager.fragments.count { it is PrivacyPolicyDialog })
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        idleFor(1000)
+        assertTrue(splash.isFinishing)
+        launchNext<MainActivity>()
+    }
+
+    @Test
     fun refusingConsentExits() {
         val splash = launch(SplashActivity::class.java)
         consentDialog(splash).findViewById<View>(R.id.btn_cancel).performClick()

@@ -13,12 +13,10 @@ import com.sylerex.attract.activity.MainActivity
 import com.sylerex.attract.activity.SplashActivity
 import com.sylerex.attract.dialog.PermissionExplainDialog
 import com.sylerex.attract.dialog.UpgradeDialog
-import com.sylerex.attract.network.AppClientManager
 import com.sylerex.attract.util.SharedPreferencesHelper
 import java.io.File
 import java.security.MessageDigest
 import java.time.Duration
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,17 +42,22 @@ class UpgradeTest : AppTest() {
         return dialog(main)!!.requireView()
     }
 
-    /** Waits until the app's calls to the server are answered and their results handled. */
-    private fun settle() {
-        val dispatcher = (AppClientManager.bClient.callFactory() as OkHttpClient).dispatcher()
-        await { dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun openMineAndCheckUpdate(main: MainActivity) {
         main.findViewById<View>(R.id.rb_mine).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.layout_check_update).performClick()
+    }
+
+    @Test
+    fun upgradeOfferAndPermissionNoteSurviveRotation() {
+        server.publishVersion("2", false)
+        val main = startApp()
+        awaitUpgradeDialog(main).findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = recreate(main)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog(again)!!.requireDialog().isShowing)
+        assertTrue(dialog(again, PermissionExplainDialog.TAG)!!.requireDialog().isShowing)
     }
 
     @Test

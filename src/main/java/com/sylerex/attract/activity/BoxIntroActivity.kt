@@ -66,9 +66,13 @@ class BoxIntroActivity : BaseActivity() {
     }
 
     /**
-     * The banner stops on stop and is released on destroy so its auto-play does not run while the
-     * page is hidden or gone.
+     * The banner stops on stop, starts again on start and is released on destroy so its auto-play
+     * does not run while the page is hidden or gone.
      */
+    override fun onStart() {
+        super.onStart()
+        binding.banner.start()
+    }
     override fun onStop() {
         super.onStop()
         binding.banner.stop()
@@ -97,13 +101,13 @@ class BoxIntroActivity : BaseActivity() {
         val service = AppClientManager.aClient.create(BoxIntroService::class.java)
         service.getBoxInfo().enqueue(object  :ACallback<BoxInfoResponse> {
             override fun success(data: BoxInfoResponse?) {
-                // A null response or null list throws here before the adapter is updated; an empty
-                // list skips selection and only clears the grid.
-                if (data?.box_info?.size!!>0){
+                // A null response or null list, like an empty one, skips selection and only clears
+                // the grid.
+                if ((data?.box_info?.size ?: 0) > 0){
                     // Marks the first type selected before the adapter receives the list, so it
                     // renders highlighted without a tap.
-                    data.box_info?.get(0)?.isSelect = true
-                    initBanner(data.box_info?.get(0)?.imgs)
+                    data?.box_info?.get(0)?.isSelect = true
+                    initBanner(data?.box_info?.get(0)?.imgs)
                 }
                 boxTypeAdapter.update(data?.box_info)
             }

@@ -153,7 +153,7 @@ class ContractDetailActivity : BaseActivity() {
                         tvEmail.text = "邮箱：${data?.customerEmail}"
                         tvAddress.text = "地址：${data?.customerAddress}"
                         // Statuses 0, 1 and 6 show as normal. Any other value, including a null
-                        // record or status, shows as terminated.
+                        // record or status, shows as terminated; a null record shows nothing more.
                         if (listOf(0, 1, 6).contains(data?.status)) {
                             tvContactStatus.text = "正常"
                             tvContactStatus.setBackgroundColor(Color.parseColor("#FF43CF7C"))
@@ -161,6 +161,7 @@ class ContractDetailActivity : BaseActivity() {
                             tvContactStatus.text = "终止"
                             tvContactStatus.setBackgroundColor(Color.parseColor("#FFF59A23"))
                         }
+                        if (data == null) return@apply
                         tvContractNoG.text = "合同编号：${data?.no}"
                         tvStorageNameG.text = "库区：${data?.storageName}"
                         tvWeightOrderG.text =

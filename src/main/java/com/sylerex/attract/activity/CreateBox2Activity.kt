@@ -111,9 +111,12 @@ class CreateBox2Activity : BaseActivity() {
                     binding.tvTotalPriceUnit.text = "￥"
                 } else if (operationType == 2) {
                     binding.tvRentPrice.text = "￥${mTerm!!.feeRent}"
-                    // Throws if a term is picked before getOverdue has stored a response, since
-                    // this path reads mOverdueResponse with !! while the confirm button checks it
-                    // for null first.
+                    // A term picked before getOverdue has stored a response gets the confirm
+                    // button's message instead of a total.
+                    if (mOverdueResponse == null) {
+                        MyApplication.showMsg("获取逾期时间与金额失败")
+                        return
+                    }
                     val allPrice = mOverdueResponse!!.overdueMoney + mTerm!!.feeRent
                     binding.tvTotalPrice.text = allPrice.toString()
                     binding.tvTotalPriceUnit.text = "￥"

@@ -165,8 +165,9 @@ class RealtimeGoldPriceActivity : BaseActivity() {
                     var day = ""
                     // Keeps only the first sample of each day, comparing the date part before the
                     // space; for "2024-01-01 09:00" and "2024-01-01 10:00" only the 09:00 price is
-                    // kept. This relies on samples of a day arriving together.
-                    for (i in data?.times?.indices!!) {
+                    // kept. This relies on samples of a day arriving together. A reply without times
+                    // leaves the chart as it was.
+                    for (i in data?.times?.indices ?: return) {
                         val fulltime = data?.times!![i].split(" ")
                         // 将价格从多个数据减少到一个
                         if (fulltime[0] != day) {

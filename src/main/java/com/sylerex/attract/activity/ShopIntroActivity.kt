@@ -50,10 +50,10 @@ class ShopIntroActivity : BaseActivity() {
         binding.recyclerviewPic.adapter = shopPicListAdapter
 
         binding.layoutLocation.setOnClickListener {
-            // shopListInfo is only set once the shop list request succeeds, so a tap before that
-            // throws outside the try block; an empty list also fails here.
-            val shop = shopListInfo[currentShopIndex]
             try {
+                // shopListInfo is only set once the shop list request succeeds, so a tap before
+                // that, or on an empty list, is reported as a jump failure.
+                val shop = shopListInfo[currentShopIndex]
                 val startLon = shop.markerPoint.lng
                 val startLat = shop.markerPoint.lat
                 // The address is the text after the first full-width colon "："; with no colon
@@ -93,9 +93,11 @@ class ShopIntroActivity : BaseActivity() {
             }
 
             override fun fail(code: Int, msg: String?) {
+                MyApplication.showMsg(msg)
             }
 
             override fun error(t: Throwable) {
+                MyApplication.showMsg(t.toString())
             }
 
             // Lets the callback check whether this screen has already finished.
@@ -114,10 +116,11 @@ class ShopIntroActivity : BaseActivity() {
         currentShopIndex = position
         val shop = shopListInfo[position]
         binding.tvName.text = shop.tit
+        binding.tvAddress.text = ""
         if (shop.desc != null) {
             val indexSymbol = shop.desc.indexOf("：") + 1
-            // The address only changes when there is text after the colon; otherwise the previous
-            // shop's address stays on screen.
+            // The address is shown only when there is text after the colon; otherwise it stays
+            // empty.
             if (indexSymbol > 0 && indexSymbol < shop.desc.length) {
                 binding.tvAddress.text = shop.desc.substring(indexSymbol)
             }

@@ -65,10 +65,9 @@ class UnpaidContractActivity : BaseActivity() {
             .getContractList()
             .enqueue(object : BCallback<List<ContractItemResponse>> {
                 override fun success(data: List<ContractItemResponse>?) {
-                    // The empty-state view is chosen from the raw response, so a non-empty
-                    // response with no unpaid safe-box contracts shows an empty list instead of
-                    // layoutNo.
-                    if (data != null && data.isNotEmpty()) {
+                    // The empty-state view shows unless the response has an unpaid safe-box
+                    // contract.
+                    if (data != null && data.any { it.type == "保管箱" && !it.pay }) {
                         binding.recyclerview.visibility=View.VISIBLE
                         binding.layoutNo.visibility=View.GONE
                         // Only unpaid safe-box contracts are listed

@@ -41,11 +41,11 @@ class BoxPicAdapter(
     }
 
     /**
-     * A null list is stored as an empty list.
+     * A null list is stored as an empty list, and the list goes to the banner base, which shows it.
      */
     fun update(data: List<String>?) {
         this.data = data ?: listOf()
-        notifyDataSetChanged()
+        setDatas(this.data)
     }
 
 }

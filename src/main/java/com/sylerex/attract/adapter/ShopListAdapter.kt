@@ -34,12 +34,12 @@ class ShopListAdapter : RecyclerView.Adapter<ShopListAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = data[position]
-        // Names of length 0 or 1, or null, leave the recycled view's text as it was, so it may
-        // show a previous item's name; longer names drop every "库区" occurrence.
+        // Names of length 0 or 1, or null, are shown as they are; longer names drop every "库区"
+        // occurrence.
         if ((bean.name?.length ?: 0) > 1) {
             //区域，特殊去掉
             holder.binding.root.text = bean.name?.replace("库区", "")
-        }
+        } else holder.binding.root.text = bean.name
         // Both branches set background and colour because views are reused; setting only one state
         // would leak the other.
         if (bean.isSelect) {

@@ -117,16 +117,16 @@ class AuthCodeDialog : BaseDialogFragment() {
                             // image just drawn.
                             uuid = bean.uuid
                             // The server returns raw base64, so a data URI prefix is added before
-                            // Glide can load it.
-                            GlideApp.with(this@AuthCodeDialog).load("data:image/jpg;base64," + bean.captcha)
+                            // Glide can load it; a dialog closed meanwhile has no image to show.
+                            if (isAdded) GlideApp.with(this@AuthCodeDialog).load("data:image/jpg;base64," + bean.captcha)
                                 .defaultPic().into(binding.ivGraphic)
                         } else
                             MyApplication.showMsg(bean?.msg)
-                    } }
+                    } else MyApplication.showMsg(response.message()) }
                 }
 
                 override fun onFailure(call: Call<CaptchaImageBean>, t: Throwable) {
-
+                    MyApplication.showMsg(t.toString())
                 }
 
             })

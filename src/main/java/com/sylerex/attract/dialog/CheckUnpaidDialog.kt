@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import com.google.gson.Gson
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.activity.BoxContractDetailActivity
 import com.sylerex.attract.activity.CreateBoxActivity
@@ -24,7 +25,7 @@ import java.time.format.DateTimeFormatter
 /**
  * 有待支付合同处理
  */
-class CheckUnpaidDialog private constructor() : BaseDialogFragment() {
+class CheckUnpaidDialog : BaseDialogFragment() {
 
     companion object {
 
@@ -38,7 +39,7 @@ class CheckUnpaidDialog private constructor() : BaseDialogFragment() {
 
     /**
      * contractDetail must be set before show(), because onViewCreated reads it to pick the layout
-     * and start the timer.
+     * and start the timer; it is kept in the saved state, so a recreated dialog has it too.
      */
     fun show(fragmentManger: FragmentManager, info: BoxContractDetail) {
 
@@ -48,6 +49,16 @@ class CheckUnpaidDialog private constructor() : BaseDialogFragment() {
 
     lateinit var binding: DialogCheckUnpaidBinding
     private var contractDetail: BoxContractDetail? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { contractDetail = Gson().fromJson(it.getString(TAG), BoxContractDetail::class.java) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(TAG, Gson().toJson(contractDetail))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogCheckUnpaidBinding.inflate(inflater)

@@ -10,7 +10,7 @@ import com.sylerex.attract.databinding.DialogConfirmBinding
 /**
  * Generic yes/no dialog; its text and action come from showConfirm or showDialog.
  */
-class ConfirmDialog private constructor() : BaseDialogFragment() {
+class ConfirmDialog : BaseDialogFragment() {
 
     private var param: String? = null
     private lateinit var binding: DialogConfirmBinding

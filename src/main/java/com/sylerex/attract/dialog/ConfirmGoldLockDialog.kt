@@ -19,7 +19,7 @@ import com.sylerex.attract.network.ContractManaService
  * Dialog that asks the user to confirm a gold lock for one contract, showing the current gold
  * price before the request is sent.
  */
-class ConfirmGoldLockDialog private constructor(): BaseDialogFragment() {
+class ConfirmGoldLockDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogConfirmGoldLockBinding
     private var contractNo:String? = null
@@ -33,6 +33,17 @@ class ConfirmGoldLockDialog private constructor(): BaseDialogFragment() {
 
     interface Listener{
         fun success(url:String?)
+    }
+
+    // The contract number is kept in the saved state, so a recreated dialog can still lock.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { contractNo = it.getString("contractNo") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("contractNo", contractNo)
     }
 
     override fun onCreateView(

@@ -22,7 +22,7 @@ import com.sylerex.attract.util.SharedPreferencesHelper
 import com.sylerex.attract.util.WxUtil
 import java.io.Serializable
 
-class CreateBoxOrderDialog private constructor() : BaseDialogFragment() {
+class CreateBoxOrderDialog : BaseDialogFragment() {
 
     // 订单信息，用于展示与接口调用
     private var mOrderInfo: CreateBoxOrderInfo? = null
@@ -39,8 +39,8 @@ class CreateBoxOrderDialog private constructor() : BaseDialogFragment() {
     companion object {
 
         /**
-         * The constructor is private, so instances are made here and then shown through showOrder
-         * or showPayAgain, which set the type.
+         * Instances are made here and then shown through showOrder or showPayAgain, which set the
+         * type; the public constructor is left for the fragment manager to recreate a shown dialog.
          */
         fun newInstance() = CreateBoxOrderDialog()
 

@@ -13,7 +13,7 @@ import java.util.Calendar
  * Date picker that reports the chosen day as a "yyyy-MM-dd" string, for example 2 and 5 in March
  * becoming "…-03-05".
  */
-class DatePickerFragment private constructor() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     var listener:Listener? = null
 

@@ -18,7 +18,7 @@ import kotlin.text.Regex
  * Shows contract, gold weight, price and the customer's name and phone before a lock; the listener
  * performs the lock.
  */
-class GoldLockDialog private constructor() : BaseDialogFragment(){
+class GoldLockDialog : BaseDialogFragment(){
 
     companion object{
         fun newInstance() = GoldLockDialog()

@@ -12,7 +12,7 @@ import com.sylerex.attract.databinding.DialogLoadingBinding
 /**
  * Blocking progress dialog that the user cannot dismiss; only hide() closes it.
  */
-class LoadingDialog private constructor() : BaseDialogFragment(){
+class LoadingDialog : BaseDialogFragment(){
     private lateinit var binding: DialogLoadingBinding
     private val TAG = "LoadingDialog"
     companion object{

@@ -24,7 +24,7 @@ import java.math.BigDecimal
  * Fields are set through showPay rather than arguments, so they are not kept across recreation;
  * after a restore the id is empty and the price zero.
  */
-class PayOnlineAuthDialog private constructor() : BaseDialogFragment() {
+class PayOnlineAuthDialog : BaseDialogFragment() {
     companion object {
         fun newInstance(): PayOnlineAuthDialog {
             return PayOnlineAuthDialog()

@@ -12,7 +12,7 @@ import com.sylerex.attract.databinding.DlgPermissionExplainBinding
 /**
  * The message lives in a plain field, so it is lost if the dialog is recreated.
  */
-class PermissionExplainDialog private constructor() : BaseDialogFragment() {
+class PermissionExplainDialog : BaseDialogFragment() {
     private var msg:String? = null
 
     companion object {

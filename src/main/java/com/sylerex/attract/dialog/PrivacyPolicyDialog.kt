@@ -17,15 +17,16 @@ import com.sylerex.attract.network.URL
 import com.sylerex.attract.util.SharedPreferencesHelper
 
 /**
- * The callback is a constructor argument, so a recreated instance cannot get it back; only the
- * companion show passes one in.
+ * The callback is a constructor argument, so a recreated instance cannot get it back: it gets an
+ * empty one, and the companion show, which passes the real one in, dismisses it.
  */
-class PrivacyPolicyDialog(private val callback: () -> Unit) : BaseDialogFragment() {
+class PrivacyPolicyDialog(private val callback: () -> Unit = {}) : BaseDialogFragment() {
 
     companion object {
         const val TAG = "PrivacyPolicyDialog"
 
         fun show(fragmentManager: FragmentManager, callback: () -> Unit) {
+            (fragmentManager.findFragmentByTag(TAG) as? PrivacyPolicyDialog)?.dismiss()
             PrivacyPolicyDialog(callback).show(fragmentManager, TAG)
         }
     }

@@ -23,10 +23,11 @@ import java.io.Serializable
 /**
  * 续租
  */
-class ReletBoxOrderDialog private constructor() : BaseDialogFragment() {
+class ReletBoxOrderDialog : BaseDialogFragment() {
 
     /**
-     * The constructor is private, so new dialogs come only from newInstance().
+     * The constructor is public, so the fragment manager can recreate a shown dialog; the app makes
+     * new dialogs through newInstance().
      */
     companion object {
         fun newInstance() = ReletBoxOrderDialog()

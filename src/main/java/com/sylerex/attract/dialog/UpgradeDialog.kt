@@ -20,7 +20,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * Dialog offering an app upgrade; its state follows MainViewModel events, so it must be hosted by
  * an activity that owns that shared view model.
  */
-class UpgradeDialog private constructor() : BaseDialogFragment() {
+class UpgradeDialog : BaseDialogFragment() {
     private lateinit var binding: DialogUpgradeBinding
 
     companion object {

@@ -68,8 +68,8 @@ class AboutUsFragment: BaseFragment() {
         AppClientManager.aClient.create(AboutUsService::class.java).getCompanyIntro().enqueue(object : ACallback<AboutUsResponse> {
             override fun success(data: AboutUsResponse?) {
                 binding.tvTitle.text = data?.index_title
-                // A null company_intro is passed straight to Html.fromHtml whenever data is null.
-                binding.tvIntro.text = Html.fromHtml(data?.company_intro)
+                // A null company_intro, or null data, shows an empty intro.
+                binding.tvIntro.text = Html.fromHtml(data?.company_intro ?: "")
                 // Corners are rounded by the dp_16 dimension, converted to whole pixels by
                 // truncation.
                 GlideApp.with(this@AboutUsFragment).load(data?.company_intro_image).defaultPic().apply(RequestOptions.bitmapTransform(

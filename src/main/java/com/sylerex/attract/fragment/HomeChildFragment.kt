@@ -132,6 +132,8 @@ class HomeChildFragment : BaseFragment() {
             getNewsList()
         }
 
+        // Added once here, not in initBanner, which every refresh calls again.
+        binding.banner.addBannerLifecycleObserver(this)
         initBanner()
         getNewsList()
     }
@@ -167,9 +169,6 @@ class HomeChildFragment : BaseFragment() {
     }
 
     private fun initBanner() {
-        // Each call to initBanner, including every refresh, adds the fragment as a lifecycle
-        // observer again.
-        binding.banner.addBannerLifecycleObserver(this)
         AppClientManager.aClient.create(HomeService::class.java)
             .getNavigation()
             .enqueue(object : ACallback<BannerBean.Data> {

@@ -168,8 +168,8 @@ class MineFragment : BaseFragment() {
             binding.layoutLogout.visibility = View.GONE
             binding.layoutDeleteAccount.visibility = View.GONE
 
-            // The logged-out branch does not restore layoutBoxInfo's visibility, which getBoxList
-            // may have set to GONE during an earlier logged-in state.
+            // getBoxList may have set layoutBoxInfo to GONE during an earlier logged-in state.
+            binding.layoutBoxInfo.visibility = View.VISIBLE
             binding.layoutBoxInfo.setOnClickListener { startActivity(Intent(context, LoginActivity::class.java)) }
             binding.ivPortrait.setOnClickListener { startActivity(Intent(context, LoginActivity::class.java)) }
             binding.tvName.setOnClickListener { startActivity(Intent(context, LoginActivity::class.java)) }
@@ -228,6 +228,7 @@ class MineFragment : BaseFragment() {
                         }
                     }
                     // 保管箱信息展示
+                    binding.layoutBoxInfo.visibility = View.VISIBLE
                     if (dataPaid.isEmpty()) {
                         // When there are only unpaid boxes, the box summary is hidden entirely and
                         // the unpaid block takes its place.

@@ -18,14 +18,15 @@ interface ACallback<T> : Callback<AData<T>> {
     fun error(t: Throwable)
 
     /**
-     * Unlike onResponse, isFinish() is not checked here, so error and finally_ still run after the
-     * screen is finished.
+     * As in onResponse, isFinish() is checked, so a finished screen gets neither error nor finally_.
      */
     override fun onFailure(call: Call<AData<T>>, t: Throwable) {
         // 调用失败
         getHandler().post {
-            error(t)
-            finally_()
+            if (!isFinish()) {
+                error(t)
+                finally_()
+            }
         }
     }
 

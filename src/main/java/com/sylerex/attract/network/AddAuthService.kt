@@ -35,7 +35,7 @@ interface AddAuthService {
 
 
     //联网支付查询是否支付
-    @GET("/pay/checkPay/{contractId}")
+    @GET("pay/checkPay/{contractId}")
     fun checkOnlinePay(@Path("contractId") contractId: String): Call<BData<Boolean>>
 
     //B端查询联网授权邀请码

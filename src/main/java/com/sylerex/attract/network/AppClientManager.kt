@@ -78,8 +78,8 @@ class AppClientManager private constructor() {
     private val url1 = System.getProperty("attract.pay.url", "https://pay.app.example/api/")
 
     init {
-        // BODY logs full headers and bodies, including the authorization token.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only request lines and response codes, so no token or body reaches the log.
+        logging.level = HttpLoggingInterceptor.Level.BASIC
         okHttpClient = OkHttpClient()
             .newBuilder()
             .addInterceptor(header)

@@ -36,7 +36,7 @@ interface ContractManaService {
 
     //获取合同日志
     @GET("customer/contractLogList/{id}")
-    fun getBoxContractLog(@Path("id") id: String): Call<BData<BoxContractLogItemResponse>>
+    fun getBoxContractLog(@Path("id") id: String): Call<BData<List<BoxContractLogItemResponse>>>
 
 
     /**

@@ -20,7 +20,7 @@ interface HomeService {
 
 
     //获取未支付信息
-    @GET("/customer/noPay")
+    @GET("customer/noPay")
     fun getUnpaidInfo(): Call<BData<BoxContractDetail>>
 
 
