@@ -82,6 +82,17 @@ class AuthApplyTest : AuthFlow() {
     }
 
     @Test
+    fun verifyDialogStillSubmitsAfterRotation() {
+        loginSeed()
+        applyDirectly("王五", "110101198001010016")
+        val apply = openApplications()
+        verify(apply, "王五", code("王五"))
+        val again = recreate(apply)
+        shown(again, "VerifyAuthCodeDialog").requireViewById<View>(R.id.btn_submit).performClick()
+        await { again.supportFragmentManager.findFragmentByTag("VerifyAuthCodeDialog") == null }
+    }
+
+    @Test
     fun emptyOrWrongCodeIsRefused() {
         loginSeed()
         applyDirectly("王五", "110101198001010016")

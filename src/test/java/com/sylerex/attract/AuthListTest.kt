@@ -136,7 +136,7 @@ class AuthListTest : AuthFlow() {
     }
 
     @Test
-    fun datePickerSurvivesRotation() {
+    fun applyDialogAndItsDatePickerSurviveRotation() {
         loginSeed()
         val list = openAuthList()
         list.requireViewById<View>(R.id.btn_apply).performClick()
@@ -146,6 +146,12 @@ class AuthListTest : AuthFlow() {
         await { picker(list) }
         val again = recreate(list)
         await { picker(again) }
+        val dialog = shown(again, "AddAuthDialog")
+        dialog.requireViewById<CompoundButton>(R.id.swith_contractPeriod).isChecked = true
+        dialog.requireViewById<EditText>(R.id.et_name).setText("王五")
+        dialog.requireViewById<EditText>(R.id.et_id_num).setText("110101198001010016")
+        dialog.requireViewById<View>(R.id.btn_add_user).performClick()
+        await { applications().any { it.name == "王五" } }
     }
 
     /** Opens the date picker from [field] and sets [date] as the user does: the date, then OK. */

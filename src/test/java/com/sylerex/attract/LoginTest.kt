@@ -107,6 +107,16 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun captchaDialogStillSendsTheCodeAfterRotation() {
+        val login = recreate(launch(LoginActivity::class.java).also { openCaptcha(it) })
+        val dialog = login.supportFragmentManager.findFragmentByTag("AuthCodeDialog") as AuthCodeDialog
+        await { captchaShown(dialog) }
+        dialog.requireView().findViewById<EditText>(R.id.et_graphic).setText(server.captchaAnswer(uuid(dialog)!!))
+        dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        await { server.lastSms(phone) != null }
+    }
+
+    @Test
     fun eachMissingFieldHasItsMessage() {
         val login = launch(LoginActivity::class.java)
         login.findViewById<View>(R.id.tv_get_code).performClick()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import com.google.gson.Gson
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.bean.AuthApplyResponse
 import com.sylerex.attract.bean.AuthUserParam
@@ -30,6 +31,21 @@ class AddAuthDialog : BaseDialogFragment() {
     var listener: Listener? = null
     private lateinit var datePickerDialog: DatePickerFragment
     lateinit var binding: DialogAddAuthBinding
+
+    // The contract number and the application being edited are kept in the saved state, so a
+    // recreated dialog still adds to, or edits, the same one.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("contractNo")?.let { contractNo = it }
+        savedInstanceState?.getString("apply")?.let { apply = Gson().fromJson(it, AuthApplyResponse::class.java) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("contractNo", contractNo)
+        outState.putString("apply", apply?.let { Gson().toJson(it) })
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

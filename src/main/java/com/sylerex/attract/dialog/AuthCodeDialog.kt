@@ -40,6 +40,16 @@ class AuthCodeDialog : BaseDialogFragment() {
     private lateinit var binding: DialogAuthCodeBinding
     private var mListener: Listener? = null
 
+    // The phone number is kept in the saved state, so a recreated dialog can still send it.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("phone")?.let { phone = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("phone", phone)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogAuthCodeBinding.inflate(layoutInflater)

@@ -38,6 +38,19 @@ class VerifyAuthCodeDialog : BaseDialogFragment() {
     private lateinit var contractId: String
     var listener: VerifyAuthCodeDialog.Listener? = null
 
+    // Both ids are kept in the saved state, so a recreated dialog can still submit.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("id")?.let { id = it }
+        savedInstanceState?.getString("contractId")?.let { contractId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("id", id)
+        outState.putString("contractId", contractId)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
