@@ -3,6 +3,7 @@ package com.sylerex.attract.activity
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.adapter.AuthUserApplyAdapter
 import com.sylerex.attract.bean.AuthApplyResponse
@@ -63,7 +64,7 @@ class AuthApplyActivity : BaseActivity() {
                     MyApplication.showMsg("获取签约地址为空")
                     return
                 }
-                SharedPreferencesHelper.put(this@AuthApplyActivity, "signType", 2)
+                SharedPreferencesHelper.put(this@AuthApplyActivity, "signType", Configuration.SIGN_TYPE_ADD_AUTH_USER)
                 SharedPreferencesHelper.put(this@AuthApplyActivity, "contractNo", contractNo)
                 SharedPreferencesHelper.put(this@AuthApplyActivity, "contractId", contractId)
                 Esign.sign(this@AuthApplyActivity, url!!)

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.adapter.BoxLogListAdapter
 import com.sylerex.attract.bean.BoxContractDetail
@@ -224,7 +225,7 @@ class BoxContractDetailActivity : BaseActivity() {
                     binding.btnRenew.visibility = View.VISIBLE
                     binding.btnRenew.setOnClickListener {
                         val intent = Intent(this@BoxContractDetailActivity, CreateBox2Activity::class.java)
-                        intent.putExtra("boxOperationType", 2)
+                        intent.putExtra("boxOperationType", Configuration.TYPE_RENEW_BOX)
                         intent.putExtra(
                             "boxOperationInfo",
                             OperationBoxInfo(
@@ -475,7 +476,7 @@ class BoxContractDetailActivity : BaseActivity() {
      * earlier signing are overwritten.
      */
     private fun getLicense(contractNo: String, url: String) {
-        SharedPreferencesHelper.put(this@BoxContractDetailActivity, "signType", 1)
+        SharedPreferencesHelper.put(this@BoxContractDetailActivity, "signType", Configuration.SIGN_TYPE_CREATE_BOX)
         SharedPreferencesHelper.put(this@BoxContractDetailActivity, "contractNo", contractNo)
         SharedPreferencesHelper.put(this@BoxContractDetailActivity, "contractId", contractId)
         Esign.sign(this@BoxContractDetailActivity, url)

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.R
 import com.sylerex.attract.bean.GoldContractDetail
@@ -372,13 +373,13 @@ class ContractDetailActivity : BaseActivity() {
             SharedPreferencesHelper.put(
                 this,
                 "signType",
-                3
+                Configuration.SIGN_TYPE_GOLD_LOCK_GOLD
             )
         } else if (contractType == "银行") {
             SharedPreferencesHelper.put(
                 this,
                 "signType",
-                4
+                Configuration.SIGN_TYPE_GOLD_LOCK_BANK
             )
         }
         SharedPreferencesHelper.put(

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.GridLayoutManager
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.R
 import com.sylerex.attract.adapter.LeaseTermAdapter
@@ -53,9 +54,9 @@ class CreateBox2Activity : BaseActivity() {
         operationBoxInfo = intent.getSerializableExtra("boxOperationInfo") as OperationBoxInfo
         operationType = intent.getIntExtra("boxOperationType", -1)
 
-        // Type 1 is a new rental and shows deposit and open-box type; any other value is set up as
-        // a renewal, but pricing and confirm act only on 1 or 2.
-        if (operationType == 1) {
+        // A new rental shows deposit and open-box type; any other value is set up as a renewal,
+        // but pricing and confirm act only on TYPE_CREATE_BOX or TYPE_RENEW_BOX.
+        if (operationType == Configuration.TYPE_CREATE_BOX) {
             binding.layoutTitle.tvTitle.text = "在线租箱"
             binding.layoutOpenBoxType11.visibility = View.VISIBLE
             binding.layoutDeposit.visibility = View.VISIBLE
@@ -98,7 +99,7 @@ class CreateBox2Activity : BaseActivity() {
         adapter.mListener = object : LeaseTermAdapter.Listener{
             override fun select(bean: LeaseTermResponseItem) {
                 mTerm = bean
-                if (operationType == 1) {
+                if (operationType == Configuration.TYPE_CREATE_BOX) {
                     // depositPct is a percentage of the box deposit, so a deposit of 300 at 50
                     // shows "￥150.0".
                     binding.tvCashPledge.text = "￥${operationBoxInfo.deposit!! * mTerm!!.depositPct / 100.0}"
@@ -109,7 +110,7 @@ class CreateBox2Activity : BaseActivity() {
                     val allPrice = operationBoxInfo.deposit!! * mTerm!!.depositPct / 100.0 + mTerm!!.feeRent
                     binding.tvTotalPrice.text = allPrice.toString()
                     binding.tvTotalPriceUnit.text = "￥"
-                } else if (operationType == 2) {
+                } else if (operationType == Configuration.TYPE_RENEW_BOX) {
                     binding.tvRentPrice.text = "￥${mTerm!!.feeRent}"
                     // A term picked before getOverdue has stored a response gets the confirm
                     // button's message instead of a total.
@@ -151,7 +152,7 @@ class CreateBox2Activity : BaseActivity() {
         }
 
         binding.btnConfirm.setOnClickListener { v ->
-            if (operationType == 1) { // 在线租箱
+            if (operationType == Configuration.TYPE_CREATE_BOX) { // 在线租箱
                 if (mTerm == null) {
                     MyApplication.showMsg("请选择租期")
                     return@setOnClickListener
@@ -190,7 +191,7 @@ class CreateBox2Activity : BaseActivity() {
 
                     mCreateOrderDialog.showOrder(supportFragmentManager, info)
                 }
-            } else if(operationType == 2){
+            } else if(operationType == Configuration.TYPE_RENEW_BOX){
                 if (mOverdueResponse == null) {
                     MyApplication.showMsg("获取逾期时间与金额失败")
                     return@setOnClickListener
@@ -231,7 +232,7 @@ class CreateBox2Activity : BaseActivity() {
         // return shows a message rather than failing.
         getUserInfo()
         getLeaseTermList(operationBoxInfo.storageId!!,operationBoxInfo.boxId!!)
-        if (operationType == 2) {
+        if (operationType == Configuration.TYPE_RENEW_BOX) {
             getOverdue()
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.GridLayoutManager
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.R
 import com.sylerex.attract.adapter.BoxListAdapter
@@ -111,9 +112,8 @@ class CreateBoxActivity : BaseActivity() {
                     storageName = mStorageList?.get(mStorageIndex)?.name, boxName = it.name,
                     boxId = it.id, deposit = it.deposit, null)
                 intent.putExtra("boxOperationInfo", info as Serializable)
-                // Type 1 is what CreateBox2Activity receives for this flow; the last
-                // OperationBoxInfo argument is passed as null.
-                intent.putExtra("boxOperationType", 1)
+                // The last OperationBoxInfo argument is passed as null.
+                intent.putExtra("boxOperationType", Configuration.TYPE_CREATE_BOX)
                 startActivity(intent)
             } ?: MyApplication.showMsg("请选择箱型")
         }

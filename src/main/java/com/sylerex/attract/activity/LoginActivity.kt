@@ -95,15 +95,13 @@ class LoginActivity : BaseActivity() {
         }
         binding.tvUserAgreement.setOnClickListener {
             Intent(this, PrivacyPolicyWebActivity::class.java).apply {
-                // Type 1 opens the user agreement and type 0 the privacy policy in the same web
-                // screen.
-                putExtra("PrivacyPolicyWebActivity.type", 1)
+                putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_USER_AGREEMENT)
                 startActivity(this)
             }
         }
         binding.tvPrivacyPolicy.setOnClickListener {
             Intent(this, PrivacyPolicyWebActivity::class.java).apply {
-                putExtra("PrivacyPolicyWebActivity.type", 0)
+                putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_PRIVACY_POLICY)
                 startActivity(this)
             }
         }

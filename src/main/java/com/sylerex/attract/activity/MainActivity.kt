@@ -251,9 +251,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             permissionExplainDialog.dismiss()
         }
         when (requestCode) {
-            // Code 1 is REQUEST_UPGRADE_PERMISSION, so storage access being granted starts the
-            // upgrade.
-            1->mainViewModel.upgrade()
+            REQUEST_UPGRADE_PERMISSION->mainViewModel.upgrade()
         }
     }
 
@@ -296,10 +294,9 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     /**
-     * 0 is REQUEST_PHONE_STATE. This method runs once every permission in that request has been
-     * granted.
+     * Runs once every permission of the REQUEST_PHONE_STATE request has been granted.
      */
-    @AfterPermissionGranted(0)
+    @AfterPermissionGranted(REQUEST_PHONE_STATE)
     fun allGranted() {
         Log.i("Permissions", "请求的权限全部被允许时调用调用此方法")
     }

@@ -32,7 +32,7 @@ class PrivacyPolicyWebActivity : BaseWebActivity() {
         super.onCreate(savedInstanceState)
 
         // A missing extra reads as 0, so the privacy policy is the default page.
-        val type = intent.getIntExtra(TYPE, 0)
+        val type = intent.getIntExtra(TYPE, TYPE_PRIVACY_POLICY)
 
         // Any type other than 0, including unknown values, falls through to the user agreement.
         when (type) {

@@ -2,6 +2,7 @@ package com.sylerex.attract.activity
 
 import android.content.Intent
 import android.os.Bundle
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.R
 import com.sylerex.attract.databinding.ActivitySignResultBinding
 import com.sylerex.attract.util.SharedPreferencesHelper
@@ -38,10 +39,10 @@ class SignResultActivity : BaseActivity() {
             startActivity(Intent(this, MainActivity::class.java))
         }
 
-        // There is one branch per sign type and outcome. Types 3 and 4 share the lock-price
-        // branches. Any other value, including the default -1, leaves the result text, icon and
+        // There is one branch per sign type and outcome. The two gold-lock types share the
+        // lock-price branches. Any other value, including the default -1, leaves the result text, icon and
         // function button unset.
-        if (mSignType == 1 && isSignSuccess) {
+        if (mSignType == Configuration.SIGN_TYPE_CREATE_BOX && isSignSuccess) {
             // 租箱签约成功
             binding.tvResult.text = "租箱签约成功"
             binding.ivIcon.setBackgroundResource(R.drawable.icon_sign_success)
@@ -49,7 +50,7 @@ class SignResultActivity : BaseActivity() {
             binding.btnFunc.setOnClickListener {
                 startActivity(Intent(this, ContractManaActivity::class.java))
             }
-        } else if (mSignType == 1 && !isSignSuccess) {
+        } else if (mSignType == Configuration.SIGN_TYPE_CREATE_BOX && !isSignSuccess) {
             // 租箱签约失败
             binding.tvResult.text = "租箱签约失败"
             binding.ivIcon.setBackgroundResource(R.drawable.icon_pay_failed)
@@ -57,7 +58,7 @@ class SignResultActivity : BaseActivity() {
             binding.btnFunc.setOnClickListener {
                 startActivity(Intent(this, ContractManaActivity::class.java))
             }
-        } else if (mSignType == 2 && isSignSuccess) {
+        } else if (mSignType == Configuration.SIGN_TYPE_ADD_AUTH_USER && isSignSuccess) {
             // 授权签约成功
             binding.tvResult.text = "授权签约成功"
             binding.ivIcon.setBackgroundResource(R.drawable.icon_sign_success)
@@ -67,7 +68,7 @@ class SignResultActivity : BaseActivity() {
                     .putExtra("contractNo", mContractNo)
                     .putExtra("contractId", mContractId))
             }
-        } else if (mSignType == 2 && !isSignSuccess) {
+        } else if (mSignType == Configuration.SIGN_TYPE_ADD_AUTH_USER && !isSignSuccess) {
             // 授权签约失败
             binding.tvResult.text = "授权签约失败"
             binding.ivIcon.setBackgroundResource(R.drawable.icon_pay_failed)
@@ -77,26 +78,26 @@ class SignResultActivity : BaseActivity() {
                     .putExtra("contractNo", mContractNo)
                     .putExtra("contractId", mContractId))
             }
-        } else if ((mSignType == 3 || mSignType == 4) && isSignSuccess) {
+        } else if ((mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_GOLD || mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_BANK) && isSignSuccess) {
             // 锁价签约成功
             binding.tvResult.text = "黄金锁价签约成功"
             binding.ivIcon.setBackgroundResource(R.drawable.icon_sign_success)
             binding.btnFunc.setText("返回合同详情")
             binding.btnFunc.setOnClickListener {
-                // Type 3 maps to "黄金" and type 4 to "银行"; this becomes the contractType extra for
-                // the detail screen. The empty fallback cannot be reached inside this branch.
-                val contractType = if (mSignType == 3) "黄金" else if (mSignType == 4) "银行" else "" // 合同类型 黄金/银行，锁价这里传的是黄金/银行
+                // The gold type maps to "黄金" and the bank type to "银行"; this becomes the
+                // contractType extra for the detail screen. The empty fallback cannot be reached inside this branch.
+                val contractType = if (mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_GOLD) "黄金" else if (mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_BANK) "银行" else "" // 合同类型 黄金/银行，锁价这里传的是黄金/银行
                 startActivity(Intent(this, ContractDetailActivity::class.java)
                     .putExtra("contractNo", mContractNo)
                     .putExtra("contractType", contractType))
             }
-        } else if ((mSignType == 3 || mSignType == 4) && !isSignSuccess) {
+        } else if ((mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_GOLD || mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_BANK) && !isSignSuccess) {
             // 锁价签约失败
             binding.tvResult.text = "黄金锁价签约失败"
             binding.ivIcon.setBackgroundResource(R.drawable.icon_pay_failed)
             binding.btnFunc.setText("返回合同详情")
             binding.btnFunc.setOnClickListener {
-                val contractType = if (mSignType == 3) "黄金" else if (mSignType == 4) "银行" else ""
+                val contractType = if (mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_GOLD) "黄金" else if (mSignType == Configuration.SIGN_TYPE_GOLD_LOCK_BANK) "银行" else ""
                 startActivity(Intent(this, ContractDetailActivity::class.java)
                     .putExtra("contractNo", mContractNo)
                     .putExtra("contractType", contractType))

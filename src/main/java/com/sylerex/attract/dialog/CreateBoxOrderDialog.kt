@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.activity.ContractManaActivity
 import com.sylerex.attract.bean.CustomerDetail
@@ -75,9 +76,9 @@ class CreateBoxOrderDialog : BaseDialogFragment() {
         }
 
         binding.btnConfirm.setOnClickListener {
-            // Type 3 saves the customer's contract first and then pays. Type 4 pays again for an
-            // existing contract. Any other type makes the button do nothing.
-            if (mType == 3) {
+            // TYPE_PAY_FIRST saves the customer's contract first and then pays. TYPE_PAY_AGAIN pays
+            // again for an existing contract. Any other type makes the button do nothing.
+            if (mType == Configuration.TYPE_PAY_FIRST) {
                 // A contract saved by an earlier tap is reused, so tapping again after a failed
                 // pay call does not create a second contract.
                 if (!TextUtils.isEmpty(contractResponse?.contractId)) {
@@ -85,10 +86,10 @@ class CreateBoxOrderDialog : BaseDialogFragment() {
                 } else {
                     customerSave()
                 }
-            } else if (mType == 4) {
+            } else if (mType == Configuration.TYPE_PAY_AGAIN) {
                 if (!TextUtils.isEmpty(mContractId)) {
                     // 二次继续支付
-                    SharedPreferencesHelper.put(activity, "payType", 0)
+                    SharedPreferencesHelper.put(activity, "payType", Configuration.TYPE_PAY_CREATE_BOX)
                     SharedPreferencesHelper.put(activity, "contractNo", mContractNo)
                     SharedPreferencesHelper.put(activity, "contractId", mContractId)
                     apiPay(mContractId!!)
@@ -131,7 +132,7 @@ class CreateBoxOrderDialog : BaseDialogFragment() {
         // A second call while the dialog is visible is ignored and keeps the current type and
         // order.
         if (isShowing()) return
-        mType = 3
+        mType = Configuration.TYPE_PAY_FIRST
         // For this path the customer detail must be present, because the save request later reads
         // its id.
         mCustomerDetail = orderInfo.customerDetail!!
@@ -150,7 +151,7 @@ class CreateBoxOrderDialog : BaseDialogFragment() {
         contractNo: String
     ) {
         if (isShowing()) return
-        mType = 4
+        mType = Configuration.TYPE_PAY_AGAIN
         mCustomerDetail = orderInfo.customerDetail
         mOrderInfo = orderInfo
         mContractId = contractId
@@ -173,7 +174,7 @@ class CreateBoxOrderDialog : BaseDialogFragment() {
                     // call is made, and the next tap saves again.
                     contractResponse = data
                     if (!TextUtils.isEmpty(data?.contractId)) {
-                        SharedPreferencesHelper.put(activity, "payType", 0)
+                        SharedPreferencesHelper.put(activity, "payType", Configuration.TYPE_PAY_CREATE_BOX)
                         SharedPreferencesHelper.put(activity, "contractNo", data?.contractNo)
                         SharedPreferencesHelper.put(activity, "contractId", data?.contractId)
                         apiPay(data?.contractId ?: "")

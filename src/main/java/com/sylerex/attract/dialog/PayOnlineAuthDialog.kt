@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.bean.PayParam
 import com.sylerex.attract.bean.PayResponse
@@ -47,7 +48,7 @@ class PayOnlineAuthDialog : BaseDialogFragment() {
         // The pay type is stored before the request so the payment result handler can read it once
         // the external payment flow returns.
         binding.btnConfirm.setOnClickListener {
-            SharedPreferencesHelper.put(activity as Context?,"payType",2)
+            SharedPreferencesHelper.put(activity as Context?,"payType",Configuration.TYPE_PAY_ONLINE_AUTH)
             apiPay(mContractId)
         }
         // Text is built once when the view is created, so showPay must set price before show for

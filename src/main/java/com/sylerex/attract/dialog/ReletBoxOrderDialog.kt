@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.bean.CustomerDetail
 import com.sylerex.attract.bean.PayParam
@@ -58,14 +59,14 @@ class ReletBoxOrderDialog : BaseDialogFragment() {
         binding.btnConfirm.setOnClickListener {
             // With any other mType, such as the initial -1, the confirm button does nothing.
             when(mType) {
-                3 -> {
+                Configuration.TYPE_PAY_FIRST -> {
                     toRelet()
                 }
-                4 -> {
+                Configuration.TYPE_PAY_AGAIN -> {
                     // A blank contract id only shows a message; nothing is stored and no payment
                     // is requested.
                     if (!TextUtils.isEmpty(mContractId)) {
-                        SharedPreferencesHelper.put(activity, "payType", 1)
+                        SharedPreferencesHelper.put(activity, "payType", Configuration.TYPE_PAY_RELET_BOX)
                         SharedPreferencesHelper.put(activity, "contractNo", mContractNo)
                         SharedPreferencesHelper.put(activity, "contractId", mContractId)
                         // 调起支付
@@ -125,9 +126,9 @@ class ReletBoxOrderDialog : BaseDialogFragment() {
         if(isShowing()) {
             return
         }
-        // Type 3 makes the confirm button submit the renewal first; showPayAgain uses type 4 to
-        // pay an existing contract directly.
-        mType = 3
+        // TYPE_PAY_FIRST makes the confirm button submit the renewal first; showPayAgain uses
+        // TYPE_PAY_AGAIN to pay an existing contract directly.
+        mType = Configuration.TYPE_PAY_FIRST
         mCustomerDetail = orderInfo.customerDetail
         mOrderInfo = orderInfo
         show(fragmentManager, this.javaClass.simpleName)
@@ -137,7 +138,7 @@ class ReletBoxOrderDialog : BaseDialogFragment() {
         if(isShowing()) {
             return
         }
-        mType = 4
+        mType = Configuration.TYPE_PAY_AGAIN
 
         mContractId = contractId
         mContractNo = contractNo
@@ -162,7 +163,7 @@ class ReletBoxOrderDialog : BaseDialogFragment() {
                     // The same three keys are written before apiPay in the type 4 branch, so
                     // either path leaves identical values stored for payType, contractNo and
                     // contractId.
-                    SharedPreferencesHelper.put(activity, "payType", 1)
+                    SharedPreferencesHelper.put(activity, "payType", Configuration.TYPE_PAY_RELET_BOX)
                     SharedPreferencesHelper.put(activity, "contractNo", data?.contractNo)
                     SharedPreferencesHelper.put(activity, "contractId", data?.contractId)
                     // 调起支付

@@ -121,7 +121,7 @@ class UpgradeDialog : BaseDialogFragment() {
             ) {
                 mainViewModel.upgrade()
             } else {
-                (requireActivity() as MainActivity).requestPermission(1)
+                (requireActivity() as MainActivity).requestPermission(MainActivity.REQUEST_UPGRADE_PERMISSION)
             }
         }
         // Cancelling by back press or outside touch is blocked so the only ways out are the two

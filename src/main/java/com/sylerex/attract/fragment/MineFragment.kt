@@ -90,14 +90,12 @@ class MineFragment : BaseFragment() {
         }
         binding.layoutUserAgreement.setOnClickListener {
             val it = Intent(context, PrivacyPolicyWebActivity::class.java)
-            // Type 1 opens the user agreement and type 0 opens the privacy policy, in the same
-            // PrivacyPolicyWebActivity.
-            it.putExtra("PrivacyPolicyWebActivity.type", 1)
+            it.putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_USER_AGREEMENT)
             startActivity(it)
         }
         binding.layoutPrivacyPolicy.setOnClickListener {
             val it = Intent(context, PrivacyPolicyWebActivity::class.java)
-            it.putExtra("PrivacyPolicyWebActivity.type", 0)
+            it.putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_PRIVACY_POLICY)
             startActivity(it)
         }
         binding.tvBeian.setOnClickListener {

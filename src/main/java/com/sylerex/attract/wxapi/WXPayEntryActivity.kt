@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import com.sylerex.attract.Configuration
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.R
 import com.sylerex.attract.activity.BaseActivity
@@ -79,15 +80,15 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
                 binding.ivIcon.setImageResource(R.drawable.icon_pay_success)
                 binding.tvResult.text = "支付成功"
                 when (payType) {
-                    0 -> {
+                    Configuration.TYPE_PAY_CREATE_BOX -> {
                         binding.tvDesc.text = "租箱费用已支付，请签署租箱合同"
                         binding.btnSign.visibility = View.VISIBLE
                     }
-                    1 -> {
+                    Configuration.TYPE_PAY_RELET_BOX -> {
                         binding.tvDesc.text = "续租费用已支付"
                         binding.btnSign.visibility = View.GONE
                     }
-                    2 -> {
+                    Configuration.TYPE_PAY_ONLINE_AUTH -> {
                         binding.tvDesc.text = "线上授权费用已支付，请重新验证授权申请"
                         binding.btnSign.visibility = View.GONE
                     }
@@ -128,7 +129,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
                     MyApplication.showMsg("获取签约地址为空")
                     return
                 }
-                SharedPreferencesHelper.put(this@WXPayEntryActivity, "signType", 1)
+                SharedPreferencesHelper.put(this@WXPayEntryActivity, "signType", Configuration.SIGN_TYPE_CREATE_BOX)
                 SharedPreferencesHelper.put(this@WXPayEntryActivity, "contractNo", contractNo)
                 SharedPreferencesHelper.put(this@WXPayEntryActivity, "contractId", contractId)
                 Esign.sign(this@WXPayEntryActivity, data!!)
