@@ -37,8 +37,8 @@ class EditUserActivity : BaseActivity() {
         binding.layoutTitle.layoutBack.setOnClickListener { finish() }
         binding.btnSave.setOnClickListener { save() }
 
-        binding.rgGender.setOnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        binding.rgGender.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_male -> mGender = "0"
                 R.id.rb_female -> mGender = "1"
                 R.id.rb_secret -> mGender = "2"

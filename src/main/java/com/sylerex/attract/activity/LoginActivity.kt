@@ -90,8 +90,8 @@ class LoginActivity : BaseActivity() {
         gotoActivityName = intent.getStringExtra("activityName")
         isLockGold = intent.getBooleanExtra("isGold", false)
 
-        binding.checkboxAgree.setOnCheckedChangeListener { compoundButton, b ->
-            isAgreeLogin = b
+        binding.checkboxAgree.setOnCheckedChangeListener { _, isChecked ->
+            isAgreeLogin = isChecked
         }
         binding.tvUserAgreement.setOnClickListener {
             Intent(this, PrivacyPolicyWebActivity::class.java).apply {

@@ -37,7 +37,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     private lateinit var binding: ActivityMainBinding
     private var mCurrentTag: String? = null
     private var lastTime: Long = 0
-    private lateinit var mViewHolderList: MutableList<FragmentHolder>
+    private lateinit var mFragmentHolderList: MutableList<FragmentHolder>
     private val permissionExplainDialog: PermissionExplainDialog by lazy {
         PermissionExplainDialog.newInstance()
     }
@@ -118,7 +118,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * and 1 is mine, matching the order in initFragments.
      */
     private fun showFragment(position: Int) {
-        val newTag = mViewHolderList[position].tag
+        val newTag = mFragmentHolderList[position].tag
         val transaction = supportFragmentManager.beginTransaction()
         if (isFragmentShown(transaction, newTag)) {
             return
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun initFragments() {
-        mViewHolderList = ArrayList()
+        mFragmentHolderList = ArrayList()
         val fragmentArray = arrayOf<Class<*>>(
             HomeFragment::class.java,
             MineFragment::class.java
@@ -146,8 +146,8 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             // The tag is the class's simple name, so both this list and the fragment manager look
             // fragments up by names such as "HomeFragment". Two fragment classes with the same
             // simple name would clash.
-            val holder = FragmentHolder(fragmentArray[i].simpleName, fragmentArray[i], mViewHolderList.size)
-            mViewHolderList.add(holder)
+            val holder = FragmentHolder(fragmentArray[i].simpleName, fragmentArray[i], mFragmentHolderList.size)
+            mFragmentHolderList.add(holder)
         }
     }
 
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun getFragmentInstance(tag: String): Fragment? {
         var fragment: Fragment? = null
-        for (holder in mViewHolderList) {
+        for (holder in mFragmentHolderList) {
             if (TextUtils.equals(tag, holder.tag)) {
                 try {
                     // If creation fails, the exception is only printed and null comes back. The

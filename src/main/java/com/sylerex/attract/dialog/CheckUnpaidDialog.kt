@@ -29,9 +29,9 @@ class CheckUnpaidDialog : BaseDialogFragment() {
 
     companion object {
 
-        fun show(fragmentManger: FragmentManager, info: BoxContractDetail) {
+        fun show(fragmentManager: FragmentManager, info: BoxContractDetail) {
             val dialog = CheckUnpaidDialog()
-            dialog.show(fragmentManger, info)
+            dialog.show(fragmentManager, info)
         }
 
         const val TAG = "CheckUnpaidDialog"
@@ -41,10 +41,10 @@ class CheckUnpaidDialog : BaseDialogFragment() {
      * contractDetail must be set before show(), because onViewCreated reads it to pick the layout
      * and start the timer; it is kept in the saved state, so a recreated dialog has it too.
      */
-    fun show(fragmentManger: FragmentManager, info: BoxContractDetail) {
+    fun show(fragmentManager: FragmentManager, info: BoxContractDetail) {
 
         contractDetail = info
-        show(fragmentManger, TAG)
+        show(fragmentManager, TAG)
     }
 
     lateinit var binding: DialogCheckUnpaidBinding
@@ -117,8 +117,8 @@ class CheckUnpaidDialog : BaseDialogFragment() {
         // background layout.
         requireDialog().setCancelable(false)
         requireDialog().setCanceledOnTouchOutside(false)
-        requireDialog().setOnKeyListener { _, i, _ ->
-            when (i) {
+        requireDialog().setOnKeyListener { _, keyCode, _ ->
+            when (keyCode) {
                 // Returning true consumes the back key so it does not close the dialog.
                 KeyEvent.KEYCODE_BACK -> true
                 else -> false

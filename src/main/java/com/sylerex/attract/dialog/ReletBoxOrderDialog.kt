@@ -81,12 +81,12 @@ class ReletBoxOrderDialog : BaseDialogFragment() {
         binding.tvName.text = "姓名：" + mCustomerDetail?.customerName
 
         // Any gender value other than "0" or "1", including null, shows as 保密.
-        val s = when (mCustomerDetail?.customerGender) {
+        val gender = when (mCustomerDetail?.customerGender) {
             "0" -> "男"
             "1" -> "女"
             else -> "保密"
         }
-        binding.tvGender.text = "性别：" + s
+        binding.tvGender.text = "性别：" + gender
 
         binding.tvAddress.text = "地址：" + mCustomerDetail?.customerAddress
 

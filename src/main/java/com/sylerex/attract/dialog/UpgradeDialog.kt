@@ -28,8 +28,8 @@ class UpgradeDialog : BaseDialogFragment() {
         /**
          * The fixed tag lets the fragment manager find this dialog again by name.
          */
-        fun show(fragmentManger: FragmentManager) {
-            UpgradeDialog().show(fragmentManger, TAG)
+        fun show(fragmentManager: FragmentManager) {
+            UpgradeDialog().show(fragmentManager, TAG)
         }
     }
 

@@ -89,14 +89,14 @@ class MineFragment : BaseFragment() {
             mainActivity.mainViewModel.checkUpgrade(true)
         }
         binding.layoutUserAgreement.setOnClickListener {
-            val it = Intent(context, PrivacyPolicyWebActivity::class.java)
-            it.putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_USER_AGREEMENT)
-            startActivity(it)
+            val intent = Intent(context, PrivacyPolicyWebActivity::class.java)
+            intent.putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_USER_AGREEMENT)
+            startActivity(intent)
         }
         binding.layoutPrivacyPolicy.setOnClickListener {
-            val it = Intent(context, PrivacyPolicyWebActivity::class.java)
-            it.putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_PRIVACY_POLICY)
-            startActivity(it)
+            val intent = Intent(context, PrivacyPolicyWebActivity::class.java)
+            intent.putExtra(PrivacyPolicyWebActivity.TYPE, PrivacyPolicyWebActivity.TYPE_PRIVACY_POLICY)
+            startActivity(intent)
         }
         binding.tvBeian.setOnClickListener {
             val url = "https://beian.miit.gov.cn"

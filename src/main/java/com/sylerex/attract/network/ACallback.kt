@@ -34,17 +34,17 @@ interface ACallback<T> : Callback<AData<T>> {
         // A 2xx HTTP status with a null body, and a non-2xx status, both report the HTTP code and
         // message through fail.
         if (response.isSuccessful) {
-            val data = response.body()
-            if (data != null) {
-                val status = data.status
-                val msg = data.msg
-                val d = data.data
+            val body = response.body()
+            if (body != null) {
+                val status = body.status
+                val msg = body.msg
+                val data = body.data
                 // Only status 200 inside the body counts as success. Any other value goes to fail
                 // with the server's msg.
                 if (status == 200) {
                     getHandler().post {
                         if (!isFinish()) {
-                            success(d)
+                            success(data)
                         }
                     }
                 } else {

@@ -13,8 +13,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Singleton that holds two Retrofit instances sharing one OkHttpClient. aClient uses url and
- * bClient uses url1.
+ * Singleton that holds two Retrofit instances sharing one OkHttpClient. aClient uses apiUrl and
+ * bClient uses payUrl.
  */
 class AppClientManager private constructor() {
     private val TAG = "AppClientManager"
@@ -22,15 +22,15 @@ class AppClientManager private constructor() {
     companion object {
         private val manager = AppClientManager()
         val aClient: Retrofit
-            get() = manager.retrofit
+            get() = manager.apiRetrofit
         val bClient: Retrofit
-            get() = manager.retrofit1
+            get() = manager.payRetrofit
     }
 
 
     private var okHttpClient: OkHttpClient
-    private val retrofit: Retrofit
-    private val retrofit1: Retrofit
+    private val apiRetrofit: Retrofit
+    private val payRetrofit: Retrofit
     private val logging = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger {
         Log.i(TAG, it)
     })
@@ -41,9 +41,9 @@ class AppClientManager private constructor() {
      */
     private val header = Interceptor {
         var request = it.request()
-        // retrofit1 is read when a request runs. By then init has assigned it, even though this
-        // lambda is declared first.
-        if (request.url().host() == retrofit1.baseUrl().host()) {
+        // payRetrofit is read when a request runs. By then init has assigned it, even though
+        // this lambda is declared first.
+        if (request.url().host() == payRetrofit.baseUrl().host()) {
             var token = SharedPreferencesHelper.getSharedPreference(MyApplication.context, "token", "") as String
             if (!TextUtils.isEmpty(token)) {
                 request = request.newBuilder()
@@ -71,11 +71,11 @@ class AppClientManager private constructor() {
     }
 
     /**
-     * A property initializer runs in declaration order, so url and url1 are set before init reads
-     * them.
+     * A property initializer runs in declaration order, so apiUrl and payUrl are set before init
+     * reads them.
      */
-    private val url = System.getProperty("attract.api.url", "https://api.app.example/")
-    private val url1 = System.getProperty("attract.pay.url", "https://pay.app.example/api/")
+    private val apiUrl = System.getProperty("attract.api.url", "https://api.app.example/")
+    private val payUrl = System.getProperty("attract.pay.url", "https://pay.app.example/api/")
 
     init {
         // BASIC logs only request lines and response codes, so no token or body reaches the log.
@@ -85,13 +85,13 @@ class AppClientManager private constructor() {
             .addInterceptor(header)
             .addInterceptor(logging)
             .build()
-        retrofit = Retrofit.Builder()
-            .baseUrl(url)
+        apiRetrofit = Retrofit.Builder()
+            .baseUrl(apiUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
-        retrofit1 = Retrofit.Builder()
-            .baseUrl(url1)
+        payRetrofit = Retrofit.Builder()
+            .baseUrl(payUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

@@ -33,15 +33,15 @@ interface BCallback<T> : Callback<BData<T>> {
 
     override fun onResponse(call: Call<BData<T>>, response: Response<BData<T>>) {
         if (response.isSuccessful) {
-            val data = response.body()
-            if (data != null) {
-                val status = data.code
-                val msg = data.msg
-                val d = data.data
+            val body = response.body()
+            if (body != null) {
+                val status = body.code
+                val msg = body.msg
+                val data = body.data
                 if (status == 200) {
                     getHandler().post {
                         if (!isFinish()) {
-                            success(d)
+                            success(data)
                         }
                     }
                 } else if (status == 401) {

@@ -68,8 +68,8 @@ class MainViewModel : ViewModel() {
             }
 
             override fun success(data: UpgradeInfo?) {
-                val parseInt = (data?.version?.toInt() ?: 0)
-                if (parseInt > getVersionCode()) {
+                val version = (data?.version?.toInt() ?: 0)
+                if (version > getVersionCode()) {
                     //获取用户上次拒绝了哪个版本
                     val skipVersion =
                         SharedPreferencesHelper.getSharedPreference(
@@ -78,7 +78,7 @@ class MainViewModel : ViewModel() {
                             0
                         )
                     //主动触发，或者不是上次拒绝的版本且有下载链接时弹窗提示
-                    if (isInitiative || ((skipVersion !is Int || parseInt != skipVersion) && !TextUtils.isEmpty(data?.url))) {
+                    if (isInitiative || ((skipVersion !is Int || version != skipVersion) && !TextUtils.isEmpty(data?.url))) {
                         upgradeInfo = data
                         _mainEvent.postValue(MainEvent.SHOW_UPGRADE_DIALOG)
                     }
