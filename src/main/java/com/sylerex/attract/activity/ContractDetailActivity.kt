@@ -163,18 +163,18 @@ class ContractDetailActivity : BaseActivity() {
                             tvContactStatus.setBackgroundColor(Color.parseColor("#FFF59A23"))
                         }
                         if (data == null) return@apply
-                        tvContractNoG.text = "合同编号：${data?.no}"
-                        tvStorageNameG.text = "库区：${data?.storageName}"
+                        tvContractNoG.text = "合同编号：${data.no}"
+                        tvStorageNameG.text = "库区：${data.storageName}"
                         tvWeightOrderG.text =
-                            "订单克重：${data?.buyWeight!! + data?.giveWeight!! + data?.extendWeight!!}克"
-                        tvPriceSignG.text = "签约价格：${data?.price}元/克"
-                        tvWeightBuyG.text = "购买克重：${data?.buyWeight}克"
-                        tvWeightGiveG.text = "赠送克重：${data?.giveWeight}克"
-                        tvWeightExtendG.text = "续存克重：${data?.extendWeight}克"
-                        tvBeginTimeG.text = "开始时间：${data?.beginTime}"
-                        tvEndTimeG.text = "结束时间：${data?.endTime}"
+                            "订单克重：${data.buyWeight + data.giveWeight + data.extendWeight}克"
+                        tvPriceSignG.text = "签约价格：${data.price}元/克"
+                        tvWeightBuyG.text = "购买克重：${data.buyWeight}克"
+                        tvWeightGiveG.text = "赠送克重：${data.giveWeight}克"
+                        tvWeightExtendG.text = "续存克重：${data.extendWeight}克"
+                        tvBeginTimeG.text = "开始时间：${data.beginTime}"
+                        tvEndTimeG.text = "结束时间：${data.endTime}"
                         tvOrderPriceG.text =
-                            "订单金额：${data?.price!! * (data.buyWeight!! + data.extendWeight!!)}元"
+                            "订单金额：${data.price * (data.buyWeight + data.extendWeight)}元"
 
                         // A locked contract (isLock == 1) shows its lock price and time and offers
                         // only "隐藏" on btnFun1. An unlocked one offers "锁价" on btnFun1 and "隐藏" on
@@ -208,7 +208,7 @@ class ContractDetailActivity : BaseActivity() {
                                 goldLockDialog.show(
                                     supportFragmentManager,
                                     data.no,
-                                    data.buyWeight!! + data.giveWeight!! + data.extendWeight!!
+                                    data.buyWeight + data.giveWeight + data.extendWeight
                                 )
                             }
                             binding.btnFun2.text = "隐藏"
@@ -406,9 +406,8 @@ class ContractDetailActivity : BaseActivity() {
      */
     private fun hideMiddleDigits(phoneNumber: String?): String {
         if (phoneNumber == null || phoneNumber.isEmpty()) return ""
-        val phoneString = phoneNumber.toString()
         // 使用正则表达式匹配前面的3位数字和后面的4位数字，中间的4位数字用'*'替换
-        return phoneString.replace(
+        return phoneNumber.replace(
             "(\\d{3})\\d{4}(\\d{4})".toRegex(),
             "$1****$2"
         )
@@ -422,9 +421,8 @@ class ContractDetailActivity : BaseActivity() {
      */
     private fun hideBirthday(idNumber: String?): String {
         if (idNumber == null || idNumber.isEmpty()) return ""
-        val phoneString = idNumber.toString()
         // 使用正则表达式匹配前面的6位数字和后面的4位字符，中间的8位数字用'*'替换
-        return phoneString.replace(
+        return idNumber.replace(
             "(\\d{6})\\d{8}(\\w{4})".toRegex(),
             "$1********$2"
         )

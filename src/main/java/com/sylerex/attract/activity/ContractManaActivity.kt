@@ -50,7 +50,7 @@ class ContractManaActivity : BaseActivity() {
                             BoxContractDetailActivity::class.java
                         ).putExtra("contractId",bean.id)
                             .putExtra("contractType",bean.type)
-                            .putExtra("contractNo",bean?.no)
+                            .putExtra("contractNo",bean.no)
                     )
                 }else{
                     startActivity(
@@ -59,7 +59,7 @@ class ContractManaActivity : BaseActivity() {
                             ContractDetailActivity::class.java
                         ).putExtra("contractId",bean.id)
                             .putExtra("contractType",bean.type)
-                            .putExtra("contractNo",bean?.no)
+                            .putExtra("contractNo",bean.no)
                     )
                 }
 
@@ -90,7 +90,7 @@ class ContractManaActivity : BaseActivity() {
                     binding.recyclerview.visibility = View.VISIBLE
                     binding.layoutNo.visibility = View.GONE
                     if(isOnlyGold){
-                        var filter = data.filter { bean ->bean?.type == "黄金"||bean?.type=="银行"}
+                        var filter = data.filter { bean ->bean.type == "黄金"||bean.type=="银行"}
                         adapter.update(filter)
                     }else{
                         adapter.update(data)

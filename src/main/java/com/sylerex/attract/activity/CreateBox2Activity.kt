@@ -79,11 +79,7 @@ class CreateBox2Activity : BaseActivity() {
 
             // extendAccredit follows the switch directly and is passed to the renewal order as is.
             binding.swithContractPeriod.setOnCheckedChangeListener { buttonView, isChecked ->
-                extendAccredit = if (isChecked) {
-                    true
-                } else {
-                    false
-                }
+                extendAccredit = isChecked
             }
         }
 

@@ -111,7 +111,7 @@ class CreateBoxActivity : BaseActivity() {
                     storageId = mStorageList?.get(mStorageIndex)?.id,
                     storageName = mStorageList?.get(mStorageIndex)?.name, boxName = it.name,
                     boxId = it.id, deposit = it.deposit, null)
-                intent.putExtra("boxOperationInfo", info as Serializable)
+                intent.putExtra("boxOperationInfo", info)
                 // The last OperationBoxInfo argument is passed as null.
                 intent.putExtra("boxOperationType", Configuration.TYPE_CREATE_BOX)
                 startActivity(intent)

@@ -130,7 +130,7 @@ class RealtimeGoldPriceActivity : BaseActivity() {
         for (i in times.indices) {
             val x = i.toFloat()
             // Assumes values has at least as many items as times; a shorter list throws here.
-            val y = values!![i].toFloat()
+            val y = values[i].toFloat()
             list.add(Entry(x, y))
         }
         val dataSet = LineDataSet(list, "")
@@ -138,7 +138,7 @@ class RealtimeGoldPriceActivity : BaseActivity() {
         dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER// 线条弧度
         dataSet.setDrawValues(false) //不绘制圆点上的值
         dataSet.lineWidth = 2f //设置线宽
-        dataSet!!.color = Color.parseColor("#ffffff")//线条颜色
+        dataSet.color = Color.parseColor("#ffffff")//线条颜色
         dataSet.setCircleColors(listOf(Color.parseColor("#ffffff")))//点的颜色
 
         //设置曲线数据初始值

@@ -80,9 +80,9 @@ class ShopIntroActivity : BaseActivity() {
                 // shop unselected and the list empty.
                 shopListInfo = data?.kuqu ?: emptyList()
                 val shopList = mutableListOf<ShopListAdapter.ShopBean>()
-                for (i in shopListInfo!!.indices) {
+                for (i in shopListInfo.indices) {
                     val isSelected = i == 0
-                    shopList.add(ShopListAdapter.ShopBean(isSelected, shopListInfo!![i].tit))
+                    shopList.add(ShopListAdapter.ShopBean(isSelected, shopListInfo[i].tit))
                     if (i == 0) {
                         // Only the first shop is selected automatically, and it is selected before
                         // the adapter receives the list; the ShopBean flag marks the same index 0.

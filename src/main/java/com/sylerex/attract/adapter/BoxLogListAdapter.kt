@@ -46,17 +46,17 @@ class BoxLogListAdapter : RecyclerView.Adapter<BoxLogListAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val response = data[position]
-        holder.binding.tvBoxNo.text = "箱子号：${response?.boxNo}"
+        holder.binding.tvBoxNo.text = "箱子号：${response.boxNo}"
 
-        holder.binding.tvSource.text = sourceMap[response?.contractSource]
+        holder.binding.tvSource.text = sourceMap[response.contractSource]
         holder.binding.tvDuration.text = "合同期限：${response.leaseDesc}"
-        holder.binding.tvSignTime.text = "签署时间：${response?.dateSign}"
-        holder.binding.tvBeginTime.text = "开始时间：${response?.dateFrom}"
-        holder.binding.tvEndTime.text = "结束时间：${response?.dateTo}"
-        holder.binding.tvGiveMonth.text = "赠送租期：${response?.giveMonth}月"
+        holder.binding.tvSignTime.text = "签署时间：${response.dateSign}"
+        holder.binding.tvBeginTime.text = "开始时间：${response.dateFrom}"
+        holder.binding.tvEndTime.text = "结束时间：${response.dateTo}"
+        holder.binding.tvGiveMonth.text = "赠送租期：${response.giveMonth}月"
         // With no payments object, the amount shows 0 and the unpaid label is made visible below.
-        holder.binding.tvPrice.text = "合同金额：${response?.payments?.payMoney ?: 0}元"
-        if (response?.payments == null) {
+        holder.binding.tvPrice.text = "合同金额：${response.payments?.payMoney ?: 0}元"
+        if (response.payments == null) {
             holder.binding.tvUnpaid.visibility = View.VISIBLE
         } else {
             holder.binding.tvUnpaid.visibility = View.GONE

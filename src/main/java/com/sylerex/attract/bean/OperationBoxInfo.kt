@@ -14,11 +14,4 @@ data class OperationBoxInfo(
     var boxId:String?,
     var deposit:Double?,
     val contractId:String?
-):Serializable{
-    /**
-     * Overrides the data-class toString with the same field order, listing all six properties.
-     */
-    override fun toString(): String {
-        return "OperationBoxInfo(storageId=$storageId, storageName=$storageName, boxName=$boxName, boxId=$boxId, deposit=$deposit, contractId=$contractId)"
-    }
-}
+):Serializable

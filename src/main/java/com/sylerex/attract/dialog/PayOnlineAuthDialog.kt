@@ -1,6 +1,5 @@
 package com.sylerex.attract.dialog
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +47,7 @@ class PayOnlineAuthDialog : BaseDialogFragment() {
         // The pay type is stored before the request so the payment result handler can read it once
         // the external payment flow returns.
         binding.btnConfirm.setOnClickListener {
-            SharedPreferencesHelper.put(activity as Context?,"payType",Configuration.TYPE_PAY_ONLINE_AUTH)
+            SharedPreferencesHelper.put(activity,"payType",Configuration.TYPE_PAY_ONLINE_AUTH)
             apiPay(mContractId)
         }
         // Text is built once when the view is created, so showPay must set price before show for

@@ -60,14 +60,8 @@ class AppClientManager private constructor() {
      * This interceptor is never added to the client, so it has no effect on requests.
      */
     private val cacheInterceptor: Interceptor = Interceptor {
-        val request = it.request()
-        val requestCacheControl = request.cacheControl().toString()
-        val newBuilder = request.newBuilder()
-        val newBuilder1 = newBuilder.cacheControl(cacheControl)
-        val build = newBuilder1.build()
-        val response = it.proceed(it.request()).newBuilder()
+        it.proceed(it.request()).newBuilder()
             .removeHeader("pragma").header("Cache-Control", "max-age=600").build()
-        response
     }
 
     /**
