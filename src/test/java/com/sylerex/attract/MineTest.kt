@@ -107,6 +107,7 @@ class MineTest : AppTest() {
         val mine = mine()
         await { mine.text(R.id.tv_unpaid) == "待支付订单1个" }
         assertEquals(View.GONE, mine.findViewById<View>(R.id.layout_box_info).visibility)
+        settle() // the tab's first two loads are both answered before the order is paid
         server.markPaid(id)
         mine.showAgain()
         await { mine.text(R.id.tv_mine_info) == "已拥有保管箱1个" }
