@@ -236,7 +236,7 @@ class HomeChildFragment : BaseFragment() {
     }
 
     @Subscribe
-    fun switchAboutUs(msg: EventMsg<*>) {
+    fun event(msg: EventMsg<*>) {
         // Only events of type 3 reload, and only while the fragment is marked visible to the user,
         // so hidden tabs skip the network calls.
         if (msg.type == 3) {
