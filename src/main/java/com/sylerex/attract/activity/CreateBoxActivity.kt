@@ -112,7 +112,6 @@ class CreateBoxActivity : BaseActivity() {
                     storageName = mStorageList?.get(mStorageIndex)?.name, boxName = it.name,
                     boxId = it.id, deposit = it.deposit, null)
                 intent.putExtra("boxOperationInfo", info)
-                // The last OperationBoxInfo argument is passed as null.
                 intent.putExtra("boxOperationType", Configuration.TYPE_CREATE_BOX)
                 startActivity(intent)
             } ?: MyApplication.showMsg("请选择箱型")
