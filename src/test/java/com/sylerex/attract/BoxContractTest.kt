@@ -157,6 +157,7 @@ class BoxContractTest : BoxFlow() {
         val renew = launchNext<CreateBox2Activity>()
         assertEquals("续租", renew.text(R.id.tv_title))
         await { renew.text(R.id.tv_overdue_money).endsWith("元") && renew.list().childCount == 3 }
+        settle() // the profile too, which confirm needs
         val days = renew.text(R.id.tv_overdue_day).removeSuffix("天").toInt()
         val overdue = renew.text(R.id.tv_overdue_money).removeSuffix("元").toDouble()
         assertTrue(days > 0)

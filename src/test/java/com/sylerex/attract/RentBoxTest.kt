@@ -46,12 +46,13 @@ class RentBoxTest : BoxFlow() {
         return create
     }
 
-    /** Chooses a box size, goes on and waits for the lease terms. */
+    /** Chooses a box size, goes on and waits for the lease terms and the profile. */
     private fun next(create: CreateBoxActivity, size: Int): CreateBox2Activity {
         create.list().row(size).performClick()
         create.findViewById<View>(R.id.btn_next).performClick()
         val terms = launchNext<CreateBox2Activity>()
         await { terms.list().adapter!!.itemCount == 3 }
+        settle()
         return terms
     }
 
