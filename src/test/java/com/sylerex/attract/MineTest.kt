@@ -24,12 +24,13 @@ import org.robolectric.Shadows.shadowOf
 
 class MineTest : AppTest() {
 
-    /** Starts the main screen with consent stored and turns to the Mine tab. */
+    /** Starts the main screen with consent stored, turns to the Mine tab and lets its first loads finish. */
     private fun mine(): View {
         SharedPreferencesHelper.put(app, "isAgreePrivacyPolicy", true)
         val main = launch(MainActivity::class.java)
         main.findViewById<View>(R.id.rb_mine).performClick()
         await { main.supportFragmentManager.findFragmentByTag("MineFragment")?.view != null }
+        settle()
         return (main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment).requireView()
     }
 
@@ -107,7 +108,6 @@ class MineTest : AppTest() {
         val mine = mine()
         await { mine.text(R.id.tv_unpaid) == "待支付订单1个" }
         assertEquals(View.GONE, mine.findViewById<View>(R.id.layout_box_info).visibility)
-        settle() // the tab's first two loads are both answered before the order is paid
         server.markPaid(id)
         mine.showAgain()
         await { mine.text(R.id.tv_mine_info) == "已拥有保管箱1个" }
