@@ -4,8 +4,6 @@ import android.text.TextUtils
 import android.util.Log
 import com.sylerex.attract.MyApplication
 import com.sylerex.attract.util.SharedPreferencesHelper
-import java.util.concurrent.TimeUnit
-import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -53,8 +51,6 @@ class AppClientManager private constructor() {
         }
         it.proceed(request)
     }
-
-    var cacheControl: CacheControl = CacheControl.Builder().maxAge(60, TimeUnit.SECONDS).build()
 
     /**
      * This interceptor is never added to the client, so it has no effect on requests.
